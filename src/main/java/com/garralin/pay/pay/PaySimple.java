@@ -1,0 +1,4 @@
+package com.garralin.pay.pay;
+
+public class PaySimple {
+}
