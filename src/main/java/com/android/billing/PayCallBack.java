@@ -3,6 +3,8 @@ package com.android.billing;
 import android.os.AsyncTask;
 import android.webkit.ValueCallback;
 
+import com.garralin.ddzim.util.FrameConfig;
+
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -32,7 +34,7 @@ public abstract class PayCallBack implements ValueCallback{
 		case 1:
 			String[] Paycode = {paycode1,paycode2,paycode3,paycode4,paycode5,paycode6,paycode7,paycode8,paycode9,paycode10,paycode11,paycode12};
 			getCMUNVacResult(paycode, errorCode, status, errorMessage, oid);
-			String postAddress = "http://gc.example/portal/action.do?ua=0000&pid="+getPaycode(Paycode[index-1])+"&p=1&oid="+oid;
+			String postAddress = FrameConfig.url("http://gc.example/portal/action.do")+"?ua=0000&pid="+getPaycode(Paycode[index-1])+"&p=1&oid="+oid;
 			new postTask().execute(postAddress);
 			break;
 		case 2:

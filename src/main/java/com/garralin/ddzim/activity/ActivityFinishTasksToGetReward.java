@@ -31,7 +31,7 @@ import com.garralin.ddzim.db.sqlite.Selector;
 import com.garralin.ddzim.http.HttpAdGetReward;
 import com.garralin.ddzim.http.HttpCallback;
 import com.garralin.ddzim.http.HttpPraiseGetReward;
-import com.garralin.ddzim.imageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.garralin.ddzim.util.DbUtils;
 import com.garralin.ddzim.util.ToastUtil;
 import com.garralin.ddzim.util.threadpool.AsyncPool;

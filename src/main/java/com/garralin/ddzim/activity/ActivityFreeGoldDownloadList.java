@@ -65,8 +65,6 @@ public class ActivityFreeGoldDownloadList extends FragmentActivity implements Pu
 		
 		initView();
 		setView();
-		loadTemp();
-		getDownloadListInfo();
 	}
 	
 	@Override
@@ -164,6 +162,7 @@ public class ActivityFreeGoldDownloadList extends FragmentActivity implements Pu
 			public void OnHttpComplete(String data) {
 				if(data.equals("")){
 					ToastUtil.showToast(ActivityFreeGoldDownloadList.this, "网络错误");
+					onLoadFail();
 				}else {
 					try {
 						Gson gson = new Gson();
@@ -232,6 +231,7 @@ public class ActivityFreeGoldDownloadList extends FragmentActivity implements Pu
 					} catch (Exception e) {
 						e.printStackTrace();
 						ToastUtil.showToast(ActivityFreeGoldDownloadList.this, "网络错误");
+						onLoadFail();
 					}
 				}
 			}
@@ -256,6 +256,13 @@ public class ActivityFreeGoldDownloadList extends FragmentActivity implements Pu
 		
 	public void listOnRefreshSuccess(){
 		free_gold_download_list.onRefreshComplete();
+	}
+
+	private void onLoadFail(){
+		free_gold_download_list.onRefreshComplete();
+		if(mDialogFragment.isVisible()){
+			mDialogFragment.dismiss();
+		}
 	}
 
 	@Override

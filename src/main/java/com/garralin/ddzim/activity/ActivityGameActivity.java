@@ -27,10 +27,11 @@ import com.garralin.ddzim.R;
 import com.garralin.ddzim.XHCApplication;
 import com.garralin.ddzim.bean.ShareInfo;
 import com.garralin.ddzim.bean.UserInfo;
-import com.garralin.ddzim.imageloader.core.DisplayImageOptions;
-import com.garralin.ddzim.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garralin.ddzim.pay.Pay;
 import com.garralin.ddzim.util.ActivityUtil;
+import com.garralin.ddzim.util.FrameConfig;
 import com.garralin.ddzim.util.ToastUtil;
 import com.garralin.ddzim.view.ProgressWebView;
 import com.garralin.ddzim.view.SharedPopupWindow;
@@ -89,10 +90,10 @@ public class ActivityGameActivity extends Activity {
 		int height = wm.getDefaultDisplay().getHeight(); //屏幕高
 		userInfo = XHCApplication.getInstance().getLoginUser();		
 		if(userInfo != null){
-		url = String.format("http://wap.game-portal.example/portal/ddzim/" + "?uid=%d&user=%s&channel=%s&version=%s&ua=%s&imsi=%s&imei=%s&cid=%s&skey=%s&width=%d&height=%d", userInfo.uid, userInfo.user, 
+		url = String.format(FrameConfig.url("http://wap.game-portal.example/portal/ddzim/") + "?uid=%d&user=%s&channel=%s&version=%s&ua=%s&imsi=%s&imei=%s&cid=%s&skey=%s&width=%d&height=%d", userInfo.uid, userInfo.user, 
 				Pay.phoneInfo.channel, String.valueOf(Pay.phoneInfo.ver_code), Pay.phoneInfo.ua, Pay.phoneInfo.imsi, Pay.phoneInfo.imei, Pay.phoneInfo.cid,XHCApplication.SKEY,width,height);
 		if(action!=null){
-		url = String.format("http://wap.game-portal.example/portal/ddzim/" + "?uid=%d&user=%s&channel=%s&version=%s&ua=%s&imsi=%s&imei=%s&cid=%s&skey=%s&width=%d&height=%d&action=%s", userInfo.uid, userInfo.user, 
+		url = String.format(FrameConfig.url("http://wap.game-portal.example/portal/ddzim/") + "?uid=%d&user=%s&channel=%s&version=%s&ua=%s&imsi=%s&imei=%s&cid=%s&skey=%s&width=%d&height=%d&action=%s", userInfo.uid, userInfo.user, 
 				Pay.phoneInfo.channel, String.valueOf(Pay.phoneInfo.ver_code), Pay.phoneInfo.ua, Pay.phoneInfo.imsi, Pay.phoneInfo.imei, Pay.phoneInfo.cid,userInfo.skey,width,height,action);		
 		}else{
 			Intent intent = getIntent();

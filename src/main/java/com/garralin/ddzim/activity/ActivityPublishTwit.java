@@ -27,8 +27,8 @@ import com.garralin.ddzim.XHCApplication;
 import com.garralin.ddzim.http.HttpCallback;
 import com.garralin.ddzim.http.HttpGzonUploadImg;
 import com.garralin.ddzim.http.HttpPublishTwit;
-import com.garralin.ddzim.imageloader.core.DisplayImageOptions;
-import com.garralin.ddzim.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garralin.ddzim.util.BaiduLocationUtil;
 import com.garralin.ddzim.util.FileUtils;
 import com.garralin.ddzim.util.FrameConfig;
@@ -452,6 +452,7 @@ public class ActivityPublishTwit extends Activity implements BaiduLocationUtil.L
 					.considerExifParams(true)
 					.build(); // 创建配置过得DisplayImageOption对象
 
+			holder.image.setVisibility(View.VISIBLE);
 			if (position == uploadImgPaths.size()) {
 				ImageLoader.getInstance().displayImage("drawable://" + R.drawable.icon_addpic_unfocused, holder.image,
 						options);

@@ -251,6 +251,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		Fragment fragment = (Fragment) mFragmentPagerAdapter.instantiateItem(mContainer, position);
 		mFragmentPagerAdapter.setPrimaryItem(mContainer, position, fragment);
 		mFragmentPagerAdapter.finishUpdate(mContainer);
+		// the adapter keeps every page it added in the container: only the selected one is shown
+		for (int i = 0; i < mContainer.getChildCount(); i++) mContainer.getChildAt(i).setVisibility(mContainer.getChildAt(i) == fragment.getView() ? View.VISIBLE : View.GONE);
 	}
 
 
@@ -432,7 +434,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	 * notification is sent whatever the amount. The dialog opens only when money is below 1000.
 	 */
 	public void getBroke(){
-		final LackMoneyDialog dialog=new LackMoneyDialog(this);
 		HttpDDZBase httpDDZBase=new HttpDDZBase() {
 			
 			@Override

@@ -42,12 +42,12 @@ import com.garralin.ddzim.db.sqlite.Selector;
 import com.garralin.ddzim.dialog.EditImageDialog;
 import com.garralin.ddzim.http.HttpClientBase;
 import com.garralin.ddzim.http.ImageUpLoadClient;
-import com.garralin.ddzim.imageloader.core.DisplayImageOptions;
-import com.garralin.ddzim.imageloader.core.ImageLoader;
-import com.garralin.ddzim.imageloader.core.display.FadeInBitmapDisplayer;
-import com.garralin.ddzim.imageloader.core.display.RoundedBitmapDisplayer;
-import com.garralin.ddzim.imageloader.core.listener.ImageLoadingListener;
-import com.garralin.ddzim.imageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.garralin.ddzim.util.ActivityUtil;
 import com.garralin.ddzim.util.DbUtils;
 import com.garralin.ddzim.util.ToastUtil;
@@ -508,10 +508,10 @@ public class NewEditDataActivity extends ActivityBase {
 							int monthOfYear, int dayOfMonth) {
 			            // 超出 1900~2015 年范围时重置日期
 			            if (isDateAfter(view)) {
-			                view.init(1990, 1,  1, this);
+			                view.init(1990, 0,  1, this);
 			            }
 			            if (isDateBefore(view)) {
-			                view.init(1990, 1,1, this);
+			                view.init(1990, 0,1, this);
 			            }
 					}
 					private boolean isDateAfter(DatePicker tempView) {  
@@ -597,6 +597,7 @@ public class NewEditDataActivity extends ActivityBase {
 		SimpleDateFormat jsonDateSDF = new SimpleDateFormat("yyyy|MM|dd");
 		String dateStr = jsonDateSDF.format(calendar.getTime());
 		userdata.birthday = dateStr;
+		getBrithday();
 		String birthday = userdata.getBirthday(dateStr);
 		System.out.println("dateStr:" + dateStr);
 		System.out.println("birthday:" + birthday);

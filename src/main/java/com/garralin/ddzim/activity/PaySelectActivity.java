@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.garralin.ddzim.R;
 import com.garralin.ddzim.bean.GoodsInfo;
-import com.garralin.ddzim.imageloader.core.DisplayImageOptions;
-import com.garralin.ddzim.imageloader.core.ImageLoader;
-import com.garralin.ddzim.imageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.garralin.ddzim.pay.Pay;
 import com.garralin.ddzim.util.SharedPreferUtil;
 import com.garralin.ddzim.zfb.ZFBPayActivity;

@@ -42,12 +42,12 @@ import com.garralin.ddzim.dialog.LackMoneyDialog;
 import com.garralin.ddzim.http.HttpCallback;
 import com.garralin.ddzim.http.HttpGetUserInfo;
 import com.garralin.ddzim.http.HttpGift;
-import com.garralin.ddzim.imageloader.core.DisplayImageOptions;
-import com.garralin.ddzim.imageloader.core.ImageLoader;
-import com.garralin.ddzim.imageloader.core.display.FadeInBitmapDisplayer;
-import com.garralin.ddzim.imageloader.core.display.RoundedBitmapDisplayer;
-import com.garralin.ddzim.imageloader.core.listener.ImageLoadingListener;
-import com.garralin.ddzim.imageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.garralin.ddzim.service.TcpService;
 import com.garralin.ddzim.tcp.TcpCallback;
 import com.garralin.ddzim.tcp.sender.TcpChatTextSender;
@@ -128,7 +128,6 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 	@SuppressLint("NewApi")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		try {
 			super.onCreate(savedInstanceState);
 			ActivityUtil.addActivity(this, 9);
@@ -163,6 +162,14 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 			e.printStackTrace();
 			finish();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityUtil.removeActivity(this);
+		if (uid == XHCApplication.getInstance().getLoginUid())
+			XHCApplication.getInstance().removeUserInfoChangedListener(this);
+		super.onDestroy();
 	}
 
 	@Override
@@ -258,7 +265,6 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 
 		iv_click_to_check_twit_detail.setOnClickListener(this);
 		tv_player_info_welfare.setOnClickListener(this);
-		iv_click_to_praise.setOnClickListener(this);
 		tv_step_into_gift_shop.setOnClickListener(this);
 		
 		praise_scale = AnimationUtils.loadAnimation(this, R.anim.anim_praise_scale);
@@ -380,6 +386,7 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 		case R.id.iv_click_to_praise:
 			praise();
 			break;
+		case R.id.iv_click_to_check_twit_detail:
 		case R.id.rl_twit_layout:
 			Intent intent1 = new Intent(PlayInfoActivity.this, ActivityMyTwit.class);
 			intent1.putExtra("UID", playerInfo.uid);
@@ -411,8 +418,8 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == EditUserInfoActivity.REQUEST_CODE_Edit
-				&& resultCode == EditUserInfoActivity.RESULT_Changed) {
+		if (requestCode == NewEditDataActivity.REQUEST_CODE_Edit
+				&& resultCode == NewEditDataActivity.RESULT_Changed) {
 			getPlayInfo();
 		}
 		// Result code 101 from any started activity reloads the gift list and the user info.
@@ -434,7 +441,7 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 					Gson gson = new Gson();
 					PlayerGiftInfo result = gson.fromJson(json, PlayerGiftInfo.class);
 					// An empty result leaves the current list and adapter untouched.
-					if(result.data.list.size()==0||result.data.equals("")) return;
+					if(result.data == null || result.data.list.size()==0) return;
 					list.clear();
 					list.addAll(result.data.list);
 					// The adapter is created on the first non-empty result and holds this same

@@ -36,12 +36,12 @@ import com.garralin.ddzim.fragment.PlayerInfoGameDataFragment;
 import com.garralin.ddzim.fragment.PlayerInfoGiftFragment;
 import com.garralin.ddzim.fragment.PlayerInfoPraiseFragment;
 import com.garralin.ddzim.http.HttpGetUserInfo;
-import com.garralin.ddzim.imageloader.core.DisplayImageOptions;
-import com.garralin.ddzim.imageloader.core.ImageLoader;
-import com.garralin.ddzim.imageloader.core.display.FadeInBitmapDisplayer;
-import com.garralin.ddzim.imageloader.core.display.RoundedBitmapDisplayer;
-import com.garralin.ddzim.imageloader.core.listener.ImageLoadingListener;
-import com.garralin.ddzim.imageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.garralin.ddzim.service.TcpService;
 import com.garralin.ddzim.tcp.TcpCallback;
 import com.garralin.ddzim.tcp.sender.TcpChatTextSender;
@@ -185,16 +185,16 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 	}
 
 	public void edit_myself(View view) {
-		Intent intent = new Intent(this, EditUserInfoActivity.class);
-		startActivityForResult(intent, EditUserInfoActivity.REQUEST_CODE_Edit);
+		Intent intent = new Intent(this, NewEditDataActivity.class);
+		startActivityForResult(intent, NewEditDataActivity.REQUEST_CODE_Edit);
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// The profile is reloaded only when the editor reports a change.
-		if (requestCode == EditUserInfoActivity.REQUEST_CODE_Edit
-				&& resultCode == EditUserInfoActivity.RESULT_Changed) {
+		if (requestCode == NewEditDataActivity.REQUEST_CODE_Edit
+				&& resultCode == NewEditDataActivity.RESULT_Changed) {
 			getPlayInfo();
 		}
 	}

@@ -222,9 +222,8 @@ public class ReportActivity extends Activity {
 							}
 
 						}
-
-						Toast.makeText(ReportActivity.this, "加入黑名单失败！！！", Toast.LENGTH_SHORT).show();
 					}
+					Toast.makeText(ReportActivity.this, "加入黑名单失败！！！", Toast.LENGTH_SHORT).show();
 
 				} while (false);
 

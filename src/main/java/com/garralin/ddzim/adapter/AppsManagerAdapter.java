@@ -33,11 +33,11 @@ import com.garralin.ddzim.db.exception.DbException;
 import com.garralin.ddzim.downloadservice.downloader.DownloadProgressListener;
 import com.garralin.ddzim.http.HttpAdGetReward;
 import com.garralin.ddzim.http.HttpCallback;
-import com.garralin.ddzim.imageloader.core.DisplayImageOptions;
-import com.garralin.ddzim.imageloader.core.ImageLoader;
-import com.garralin.ddzim.imageloader.core.display.FadeInBitmapDisplayer;
-import com.garralin.ddzim.imageloader.core.listener.ImageLoadingListener;
-import com.garralin.ddzim.imageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.garralin.ddzim.service.FileDownloadService;
 import com.garralin.ddzim.util.DbUtils;
 import com.garralin.ddzim.util.HttpRetultBase;
@@ -197,7 +197,7 @@ public class AppsManagerAdapter extends BaseAdapter {
 						iv_item_icon, options, animateFirstListener);
 			} else {
 				ImageLoader.getInstance().displayImage(
-						"drawable:://2130838419",
+						"drawable://" + R.drawable.user_default_header,
 						iv_item_icon, options, animateFirstListener);
 			}
 
@@ -523,7 +523,7 @@ public class AppsManagerAdapter extends BaseAdapter {
 
 
 										final Intent intent = new Intent(context, ActivityDownCoin.class);
-										intent.putExtra("downcoin", "恭喜获得" + bb.data.add_money+"金币");
+										intent.putExtra("downcoin", "恭喜获得" + (bb.data.add_coin != 0 ? bb.data.add_coin+"元宝" : bb.data.add_money+"金币"));
 										if(bb.data.if_show == 1){
 											context.startActivity(intent);
 										}
@@ -535,6 +535,7 @@ public class AppsManagerAdapter extends BaseAdapter {
 										if(bb.data.add_coin != 0){
 											toast+= bb.data.add_coin +" 元宝";
 										}
+										ToastUtil.showToast(context, toast);
 
 										// 更新用户信息
 										XHCApplication.getInstance().updateUserInfo(true);

@@ -23,11 +23,11 @@ import com.garralin.ddzim.bean.ShareDownLoadInfo;
 import com.garralin.ddzim.db.exception.DbException;
 import com.garralin.ddzim.downloadservice.downloader.DownloadProgressListener;
 import com.garralin.ddzim.http.HttpAdGetReward;
-import com.garralin.ddzim.imageloader.core.DisplayImageOptions;
-import com.garralin.ddzim.imageloader.core.ImageLoader;
-import com.garralin.ddzim.imageloader.core.display.FadeInBitmapDisplayer;
-import com.garralin.ddzim.imageloader.core.listener.ImageLoadingListener;
-import com.garralin.ddzim.imageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.garralin.ddzim.service.FileDownloadService;
 import com.garralin.ddzim.util.DbUtils;
 import com.garralin.ddzim.util.LogUtils;
@@ -420,7 +420,7 @@ public class DownLoadAdAdapter extends BaseAdapter {
 												if (fileDownloadInfo == null) {
 													isAllActived = false;
 												} else {
-													if (fileDownloadInfo.state != 5) {
+													if (fileDownloadInfo.state != 5 && data.adv_id != appInfo.id) {
 														isAllActived = false;
 													}
 												}

@@ -23,11 +23,11 @@ import com.garralin.ddzim.bean.ShareDownLoadInfo;
 import com.garralin.ddzim.db.exception.DbException;
 import com.garralin.ddzim.downloadservice.downloader.DownloadProgressListener;
 import com.garralin.ddzim.http.HttpAdGetReward;
-import com.garralin.ddzim.imageloader.core.DisplayImageOptions;
-import com.garralin.ddzim.imageloader.core.ImageLoader;
-import com.garralin.ddzim.imageloader.core.display.FadeInBitmapDisplayer;
-import com.garralin.ddzim.imageloader.core.listener.ImageLoadingListener;
-import com.garralin.ddzim.imageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.garralin.ddzim.service.FileDownloadService;
 import com.garralin.ddzim.util.DbUtils;
 import com.garralin.ddzim.util.LogUtils;
@@ -248,7 +248,7 @@ public class DownOpenTaskAdapter extends BaseAdapter {
                                                 FileDownloadInfo downloadInfo = DbUtils.INSTANCE().findById( FileDownloadInfo.class, openAD.adv_id);
                                                 if (downloadInfo == null) {
                                                     isAllActived = false;
-                                                } else if (downloadInfo.state != 5) {
+                                                } else if (downloadInfo.state != 5 && openAD.adv_id != appInfo.id) {
                                                     isAllActived = false;
                                                 }
                                             }catch (Exception e){
@@ -373,7 +373,7 @@ public class DownOpenTaskAdapter extends BaseAdapter {
                                                 FileDownloadInfo downloadInfo = DbUtils.INSTANCE().findById(FileDownloadInfo.class, openAD.adv_id);
                                                 if (downloadInfo == null) {
                                                     isAllActived = false;
-                                                } else if (downloadInfo.state != 5) {
+                                                } else if (downloadInfo.state != 5 && openAD.adv_id != appInfo.id) {
                                                     isAllActived = false;
                                                 }
                                             }catch (Exception e){

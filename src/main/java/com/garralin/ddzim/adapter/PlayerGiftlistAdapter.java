@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.garralin.ddzim.R;
 import com.garralin.ddzim.XHCApplication;
 import com.garralin.ddzim.bean.PlayerGiftInfo;
-import com.garralin.ddzim.imageloader.core.DisplayImageOptions;
-import com.garralin.ddzim.imageloader.core.ImageLoader;
-import com.garralin.ddzim.imageloader.core.display.FadeInBitmapDisplayer;
-import com.garralin.ddzim.imageloader.core.display.RoundedBitmapDisplayer;
-import com.garralin.ddzim.imageloader.core.listener.ImageLoadingListener;
-import com.garralin.ddzim.imageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -81,6 +81,7 @@ public class PlayerGiftlistAdapter extends BaseAdapter {
 			holder.tv_gift_using_time.setVisibility(View.GONE);
 			holder.tv_gift_cost_type.setVisibility(View.GONE);
 			holder.btn_first_item.setVisibility(View.VISIBLE);
+			holder.btn_second_item.setVisibility(View.GONE);
 			if (uid == XHCApplication.getInstance().getLoginUid()) {
 				holder.btn_first_item.setText("购买");
 			}

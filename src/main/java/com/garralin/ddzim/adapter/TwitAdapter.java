@@ -29,12 +29,12 @@ import com.garralin.ddzim.bean.TwitInfo;
 import com.garralin.ddzim.http.HttpCallback;
 import com.garralin.ddzim.http.HttpDeleteTwit;
 import com.garralin.ddzim.http.HttpPraiseTwit;
-import com.garralin.ddzim.imageloader.core.DisplayImageOptions;
-import com.garralin.ddzim.imageloader.core.ImageLoader;
-import com.garralin.ddzim.imageloader.core.display.FadeInBitmapDisplayer;
-import com.garralin.ddzim.imageloader.core.display.RoundedBitmapDisplayer;
-import com.garralin.ddzim.imageloader.core.listener.ImageLoadingListener;
-import com.garralin.ddzim.imageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.garralin.ddzim.util.HttpRetultBase;
 import com.garralin.ddzim.util.TimeUtil;
 import com.garralin.ddzim.util.ToastUtil;
@@ -257,12 +257,16 @@ public class TwitAdapter extends BaseAdapter
 				ll_sex_age.setBackgroundResource(R.drawable.nv);
 			}
 			
-			// Only 0 and 1 change the badge; any other value leaves it as the recycled row had it.
+			// if_RZ 0 hides the badge, 1 shows the common badge, and any other value shows the
+			// senior badge.
 			if(twitInfo.if_RZ==0){
 				iv_identified.setVisibility(View.GONE);
 			}else if(twitInfo.if_RZ==1){
 				iv_identified.setVisibility(View.VISIBLE);
 				iv_identified.setBackgroundResource(R.drawable.iv_common_identified);
+			}else{
+				iv_identified.setVisibility(View.VISIBLE);
+				iv_identified.setBackgroundResource(R.drawable.iv_senior_identified);
 			}
 			if(twitInfo.vip==0){
 				iv_vip_rank.setVisibility(View.GONE);

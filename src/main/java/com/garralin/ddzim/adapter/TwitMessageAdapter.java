@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.garralin.ddzim.R;
 import com.garralin.ddzim.activity.PlayInfoActivity;
 import com.garralin.ddzim.http.HttpTwitMessage.GZone_MyBlog;
-import com.garralin.ddzim.imageloader.core.DisplayImageOptions;
-import com.garralin.ddzim.imageloader.core.ImageLoader;
-import com.garralin.ddzim.imageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.garralin.ddzim.util.FaceTextUtils;
 import com.garralin.ddzim.util.TimeUtil;
 
@@ -106,6 +106,7 @@ public class TwitMessageAdapter extends BaseAdapter {
 			iv_userinfo_head_img.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					if (gZone_MyBlog.getCommen_array() == null) return;
 					Intent intent=new Intent(context, PlayInfoActivity.class);
 					intent.putExtra("uid", gZone_MyBlog.getCommen_array().getComment_by_uid());
 					context.startActivity(intent);

@@ -208,6 +208,7 @@ public class AnnouncementInfo
 			break;
 		case 6:
 			LackMoneyDialog dialog=new LackMoneyDialog(context);
+			dialog.show();
 			break;
 		case 7: //签到领奖功能
 			ToastUtil.showToast(context, "签到奖励");

@@ -27,8 +27,8 @@ import com.garralin.ddzim.dialog.LackMoneyDialog;
 import com.garralin.ddzim.http.HttpCallback;
 import com.garralin.ddzim.http.HttpGetLoginRewardList;
 import com.garralin.ddzim.http.HttpPhotoWallPlayers;
-import com.garralin.ddzim.imageloader.core.DisplayImageOptions;
-import com.garralin.ddzim.imageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.garralin.ddzim.util.DbUtils;
 import com.garralin.ddzim.util.HttpRetultBase;
 import com.garralin.ddzim.util.LogUtils;
@@ -135,7 +135,7 @@ public class MainGameFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onResume() {
 		// Every resume starts the page at the top.
-		main_pull_refresh_view.scrollTo(0,0);
+		main_pull_refresh_view.getRefreshableView().scrollTo(0,0);
 		super.onResume();
 	}
 
@@ -399,6 +399,7 @@ public class MainGameFragment extends BaseFragment implements View.OnClickListen
 
 	/*1-8 显示对应的VIP等级图标，其他值隐藏*/
 	public void setVip(int vip,ImageView view){
+		view.setVisibility(View.VISIBLE);
 		switch (vip) {
 		case 1:
 			view.setBackgroundResource(R.drawable.vip_level1);
@@ -425,7 +426,6 @@ public class MainGameFragment extends BaseFragment implements View.OnClickListen
 			view.setBackgroundResource(R.drawable.vip_level8);
 			break;
 		default:
-			// Once hidden, the view is not made visible again by a later valid level.
 			view.setVisibility(View.GONE);
 			break;
 		}

@@ -296,12 +296,12 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
 			}
 			break;
 		// Both branches open the share screen with task_share false. Only the pending branch also
-		// turns on the tab's message tip.
+		// operates the share announcement first.
 		case R.id.rl_share:
 			dynamictext = AnnouncementInfo.getAnnouncementInfoByName(
 					announcementInfoList, "share");
 			if (dynamictext != null && dynamictext.isOperated == 0) {
-				tab_home.setMsgTips(true);
+				tv_share_dynamic_desc.performClick();
 				Intent intent = new Intent(getActivity(),
 						ActivityShareSelect.class);
 				intent.putExtra("task_share", false);
@@ -370,7 +370,10 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
 			dynamictext = AnnouncementInfo.getAnnouncementInfoByName(
 					announcementInfoList, "freegold");
 			if (dynamictext != null && dynamictext.isOperated == 0) {
-				tv_task_dynamic_desc.performClick();
+				// no text view shows "freegold", so the announcement is operated here
+				dynamictext.operate(context);
+				dynamictext.isOperated = 1;
+				context.sendBroadcast(new Intent("BROADCAST_DYNAMIC_TEXT_CLICK"));
 			} else {
 				Intent freeintent = new Intent(getActivity(),
 						ActivityFreeGoldDownloadList.class);

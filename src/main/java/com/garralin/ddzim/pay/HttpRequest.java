@@ -3,6 +3,8 @@ package com.garralin.ddzim.pay;
 import android.content.Context;
 import android.util.Log;
 
+import com.garralin.ddzim.util.FrameConfig;
+
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -33,7 +35,7 @@ public class HttpRequest {
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, Integer.valueOf(15000));
 		httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, Integer.valueOf(15000));	
-		HttpPost httppost = new HttpPost("http://203.0.113.10/CommunityJSON.php");
+		HttpPost httppost = new HttpPost(FrameConfig.url("http://203.0.113.10/CommunityJSON.php"));
 		JSONObject param = new JSONObject();
 		try {
 
@@ -107,7 +109,7 @@ public class HttpRequest {
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, Integer.valueOf(15000));
 		httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, Integer.valueOf(15000));
-		HttpPost httppost = new HttpPost("http://203.0.113.10/CommunityJSON.php");
+		HttpPost httppost = new HttpPost(FrameConfig.url("http://203.0.113.10/CommunityJSON.php"));
 		JSONObject param = new JSONObject();
 		try {
 

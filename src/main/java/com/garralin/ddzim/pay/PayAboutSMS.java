@@ -33,7 +33,8 @@ public class PayAboutSMS {
 	protected ProgressDialog mProgressDialog;
 	protected String plaintext;
 
-	public PayAboutSMS() {
+	public PayAboutSMS(Context context) {
+		this.context = context;
 		registerSMSResultBroadcastReceiver();
 		mProgressDialog = new ProgressDialog(context);
 		mProgressDialog.setIndeterminate(true);
@@ -50,7 +51,7 @@ public class PayAboutSMS {
 	protected void sendMessage() {
 		SmsManager smsManager = SmsManager.getDefault();
 		List<String> divideContents = smsManager
-				.divideMessage(payInfo.goodsInfo.note_phone);
+				.divideMessage(plaintext);
 
 		PendingIntent sentPI = PendingIntent.getBroadcast(context, 0,
 				new Intent(SENT_SMS_ACTION), 0);
@@ -217,6 +218,7 @@ public class PayAboutSMS {
 										intent.putExtra("coin",data.getInt("coin"));
 										intent.putExtra("rmb",data.getInt("rmb"));
 										context.sendBroadcast(intent);
+										mProgressDialog.dismiss();
 										myTimer.stop();
 										return;
 									}
@@ -225,6 +227,7 @@ public class PayAboutSMS {
 							}
 							count++;
 							if (count > 5) {
+								mProgressDialog.dismiss();
 								myTimer.stop();
 							} else {
 								myTimer.reResume();

@@ -13,9 +13,9 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.garralin.ddzim.R;
 import com.garralin.ddzim.bean.GameConfigInfo;
 import com.garralin.ddzim.bean.ShareInfo;
-import com.garralin.ddzim.imageloader.core.DisplayImageOptions;
-import com.garralin.ddzim.imageloader.core.ImageLoader;
-import com.garralin.ddzim.imageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 /**
  * Holds one shared WeChat API registration and the request prepared by the set*ShareData methods

@@ -18,9 +18,9 @@ import com.garralin.ddzim.activity.PlayInfoActivity;
 import com.garralin.ddzim.bean.GoToGame;
 import com.garralin.ddzim.bean.UserInfo;
 import com.garralin.ddzim.dialog.LackMoneyDialog;
-import com.garralin.ddzim.imageloader.core.ImageLoader;
-import com.garralin.ddzim.imageloader.core.assist.FailReason;
-import com.garralin.ddzim.imageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.garralin.ddzim.util.ImageUtil;
 
 /**
@@ -253,6 +253,7 @@ public class MainUserInfoView extends RelativeLayout {
 		// Level 0 hides the icon. Any other level loads the drawable named "vip" plus the level,
 		// so 3 loads vip3. getIdentifier returns 0 when no such drawable exists.
 		if (vipinx == 0) {
+			txtUserName.setTextColor(mContext.getResources().getColor(R.color.black));
 			imgUserVipIcon.setVisibility(View.GONE);
 		} else {
 			txtUserName.setTextColor(mContext.getResources().getColor(R.color.tv_red));

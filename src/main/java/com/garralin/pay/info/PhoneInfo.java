@@ -294,7 +294,7 @@ public class PhoneInfo {
                 type = "NETWORK_TYPE_HSUPA";
                 break;
             case 10:// TelephonyManager.NETWORK_TYPE_HSPA:
-                type = "NETWORK_TYPE_CDMA";
+                type = "NETWORK_TYPE_HSPA";
                 break;
             case 11:// IDEN
                 type = "NETWORK_TYPE_IDEN";

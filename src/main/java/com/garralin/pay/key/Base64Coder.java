@@ -47,7 +47,7 @@ public class Base64Coder {
     }
 
     public static String encodeStrUrlSafe(String data){
-        return Base64.encodeToString(data.getBytes(), Base64.NO_WRAP);
+        return Base64.encodeToString(data.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
     }
 
     public static String decodeStrUrlSafe(String data){

@@ -59,7 +59,7 @@ public abstract class GetGoodsList extends HttpBase {
             params.put("gameID", info.gameID);
             params.put("remd5", info.remd5);
             params.put("is_content_pay",String.valueOf(getIsContentPay()?1:0));
-            params.put("is_content_pay",String.valueOf(getIsThirdPay()?1:0));
+            params.put("is_third_pay",String.valueOf(getIsThirdPay()?1:0));
 
 
 

@@ -68,8 +68,8 @@ public class TcpReceiverShareDownLoad extends TcpReceiverBase {
 							context, 0, intent,
 							PendingIntent.FLAG_UPDATE_CURRENT);
 
-					notification.setLatestEventInfo(context, userInfo.name,
-							spannableStr, mPendingIntent);
+					notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(userInfo.name)
+							.setContentText(spannableStr).setContentIntent(mPendingIntent).build();
 					// Fixed id 1 replaces any notification these receivers posted earlier.
 					notificationMgr.notify(1, notification);
 				}

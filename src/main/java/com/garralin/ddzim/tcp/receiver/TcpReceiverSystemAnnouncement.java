@@ -73,8 +73,8 @@ public class TcpReceiverSystemAnnouncement extends TcpReceiverBase {
 							context, 0, intent,
 							PendingIntent.FLAG_UPDATE_CURRENT);
 
-					notification.setLatestEventInfo(context, userInfo.name,
-							spannableStr, mPendingIntent);
+					notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(userInfo.name)
+							.setContentText(spannableStr).setContentIntent(mPendingIntent).build();
 					// Id 1 makes this replace the previous notification instead of stacking.
 					notificationMgr.notify(1, notification);
 				}

@@ -73,8 +73,8 @@ public class TcpRevicerVoiceChatting extends TcpReceiverBase {
 							context, 0, intent,
 							PendingIntent.FLAG_UPDATE_CURRENT);
 
-					notification.setLatestEventInfo(context, userInfo.name,
-							"【语音】", mPendingIntent);
+					notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(userInfo.name)
+							.setContentText("【语音】").setContentIntent(mPendingIntent).build();
 					// Id 1 overwrites whatever notification was last shown under that id.
 					notificationMgr.notify(1, notification);
 				}

@@ -66,8 +66,8 @@ public class TcpRevicveTextChatting extends TcpReceiverBase {
 							context, 0, intent,
 							PendingIntent.FLAG_UPDATE_CURRENT);
 
-					notification.setLatestEventInfo(context, userInfo.name,
-							spannableStr, mPendingIntent);
+					notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(userInfo.name)
+							.setContentText(spannableStr).setContentIntent(mPendingIntent).build();
 					// Id 1 replaces the previous notification instead of adding another.
 					notificationMgr.notify(1, notification);
 				}

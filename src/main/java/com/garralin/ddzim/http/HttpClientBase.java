@@ -3,21 +3,30 @@ package com.garralin.ddzim.http;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.garralin.ddzim.XHCApplication;
 import com.garralin.ddzim.http.key.Key;
-import com.garralin.ddzim.http.util.AsyncHttpClient;
-import com.garralin.ddzim.http.util.AsyncHttpResponseHandler;
-import com.garralin.ddzim.http.util.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.garralin.ddzim.pay.Pay;
+import com.garralin.ddzim.util.FrameConfig;
 import com.garralin.ddzim.util.LogUtils;
 
+import org.apache.http.HttpEntity;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.protocol.HttpContext;
 
-abstract public class HttpBaseProtocolClient extends AsyncHttpClient{
+abstract public class HttpClientBase extends AsyncHttpClient{
 	public static String SKEY = "fffffffffffffffff";
 	
+	/** GET sends the request in the query only; POST also sends getPostEntity() as the body. */
+	public enum WAY_TO_REQUEST {
+		GET, POST
+	}
+
 	class HttpResult
 	{
 		public int ret;
@@ -33,17 +42,22 @@ abstract public class HttpBaseProtocolClient extends AsyncHttpClient{
     		try {
     			Gson gson = new Gson();
     			HttpResult responseJson = gson.fromJson(response, HttpResult.class);
-    			data = Key.getJsonData(responseJson.data);
+    			// callers read the whole envelope, with data decoded
+    			JsonObject envelope = new JsonObject();
+    			envelope.addProperty("ret", responseJson.ret);
+    			envelope.add("data", JsonParser.parseString(Key.getJsonData(responseJson.data)));
+    			envelope.addProperty("desc", responseJson.desc);
+    			data = envelope.toString();
     		} catch (Exception e) {
     			e.printStackTrace();
     		}
     		LogUtils.i("Http response : " + data);
-    		HttpBaseProtocolClient.this.onPostExecute(data);
+    		HttpClientBase.this.onPostExecute(data);
     	}
     	
     	@Override
     	public void onFailure(Throwable error, String content) {
-    		HttpBaseProtocolClient.this.onPostExecute("");
+    		HttpClientBase.this.onPostExecute("");
     	}
 
     	@Override
@@ -60,6 +74,12 @@ abstract public class HttpBaseProtocolClient extends AsyncHttpClient{
 	protected abstract String getParamJson();
 	protected String getVer(){
 		return "gq";
+	}
+	protected WAY_TO_REQUEST wayToRequest(){
+		return WAY_TO_REQUEST.GET;
+	}
+	protected HttpEntity getPostEntity(){
+		return null;
 	}
 	static public class KeyInfo{
 		public String vercode;
@@ -85,7 +105,7 @@ abstract public class HttpBaseProtocolClient extends AsyncHttpClient{
 		
 		XHCApplication globalApp = XHCApplication.getInstance();
 		
-		HttpBaseProtocolClient.KeyInfo keyInfo = new HttpBaseProtocolClient.KeyInfo();
+		HttpClientBase.KeyInfo keyInfo = new HttpClientBase.KeyInfo();
 		keyInfo.vercode = String.valueOf(Pay.phoneInfo.ver_code);
 		keyInfo.vername = Pay.phoneInfo.ver_name;
 		keyInfo.android_id = Pay.phoneInfo.android_id;
@@ -124,11 +144,15 @@ abstract public class HttpBaseProtocolClient extends AsyncHttpClient{
 	
 	public void execute(){
 		RequestParams params = getRequestParam();
-		String requestStr = "http://game-server.example/imddz/api.php" + "?" + params.getParamString();
+		String requestStr = getUrlWithQueryString(FrameConfig.url("http://game-server.example/imddz/api.php"), params);
 		
 		LogUtils.i("http request: " + requestStr);
 		setTimeout(15000);
-		get("http://game-server.example/imddz/api.php", params, asyncHttpResponseHandler);
+		if (wayToRequest() == WAY_TO_REQUEST.POST) {
+			post(null, requestStr, getPostEntity(), "application/octet-stream", asyncHttpResponseHandler);
+			return;
+		}
+		get(FrameConfig.url("http://game-server.example/imddz/api.php"), params, asyncHttpResponseHandler);
 	}
 	
 	public void execute(String param){

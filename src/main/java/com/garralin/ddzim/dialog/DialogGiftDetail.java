@@ -1,0 +1,46 @@
+package com.garralin.ddzim.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garralin.ddzim.R;
+import com.garralin.ddzim.bean.PlayerGiftInfo;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+/**
+ * Details of a gift the user owns (own profile's gift grid): icon, name, sender, time and cost.
+ */
+public class DialogGiftDetail extends Dialog {
+
+	/**
+	 * refreshUI1: the gift left the grid (with a message); refreshUI2: a message only.
+	 */
+	public interface PriorityListener {
+		void refreshUI1(String s);
+
+		void refreshUI2(String s);
+	}
+
+	public DialogGiftDetail(Context context, PlayerGiftInfo.GiftInfo giftInfo, int uid, PriorityListener listener) {
+		super(context);
+		setContentView(R.layout.dialog_gift_detail_layout);
+		ImageLoader.getInstance().displayImage(giftInfo.gift_icon, (ImageView) findViewById(R.id.iv_gift_detail_icon));
+		((TextView) findViewById(R.id.tv_gift_detail_name)).setText(giftInfo.gift_name);
+		((TextView) findViewById(R.id.tv_gift_detail_sender)).setText("来自：" + giftInfo.gift_sender);
+		((TextView) findViewById(R.id.tv_gift_detail_time)).setText(giftInfo.gift_time + "h");
+		String costType = giftInfo.gift_cost_type == 1 ? "金币" : giftInfo.gift_cost_type == 2 ? "元宝" : "逗币";
+		((TextView) findViewById(R.id.tv_gift_detail_cost)).setText(giftInfo.gift_cost + costType);
+		View.OnClickListener close = new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dismiss();
+			}
+		};
+		((Button) findViewById(R.id.btn_gift_detail_put_on_it)).setOnClickListener(close);
+		((Button) findViewById(R.id.btn_gift_detail_save_in_package)).setOnClickListener(close);
+	}
+}
