@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -204,6 +205,11 @@ public class MainScreenTest {
 			main.findViewById(tabs[tab]).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
 			assertTrue(pages[tab].isInstance(page(main, tab)));
+			for (int other = 0; other < 5; other++) {
+				ImageView icon = (ImageView) main.findViewById(tabs[other]).findViewById(R.id.iv_main_tab_image);
+				assertEquals(other == tab ? R.drawable.vpi__tab_selected_holo : R.drawable.vpi__tab_unselected_holo,
+						shadowOf(icon.getDrawable()).getCreatedFromResId());
+			}
 			for (int other = 0; other < 5; other++) {
 				if (page(main, other) != null) {
 					assertEquals(other == tab ? View.VISIBLE : View.GONE, page(main, other).getView().getVisibility());
