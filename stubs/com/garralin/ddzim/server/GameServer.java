@@ -11,8 +11,10 @@
  *                    text parts count as query values. Reply {"ret","data"(Key of the handler's result
  *                    as JSON),"desc"}; an unknown action answers ret -1, a handler that throws ret -2.
  *   /portal/ddzim/   ?uid=&skey=[&action=]...: a small HTML page with the player's data.
- *   /files/<name>    files stored with putFile(name, bytes) (uploaded images, icons): GET gives the
- *                    bytes. putFile returns the URL to hand to the client.
+ *   /files/<name>    files stored with putFile(name, bytes) (uploaded images, icons, APKs): GET gives
+ *                    the bytes, a chunk at a time (chunkDelayMs between, so a download can be paused);
+ *                    "Range: bytes=from-" is answered 206 with the rest (416 from the end on).
+ *                    putFile returns the URL to hand to the client.
  * TCP: port tcpPort = httpPort + 1 (TcpStandIn).
  */
 package com.garralin.ddzim.server;
@@ -83,6 +85,9 @@ public class GameServer {
 	public final Map<Integer, JsonObject> players = new ConcurrentHashMap<Integer, JsonObject>();
 	/** name -> bytes served at /files/name */
 	public final Map<String, byte[]> files = new ConcurrentHashMap<String, byte[]>();
+	/** bytes of one chunk of a /files/ reply, and the pause between chunks */
+	static final int CHUNK = 8192;
+	public static volatile int chunkDelayMs = 20;
 
 	private final AtomicInteger lastUid = new AtomicInteger(10001); // 10001 is the admin account
 	private final Gson gson = new Gson();
@@ -241,8 +246,38 @@ public class GameServer {
 			return;
 		}
 		String type = name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg"
-				: "application/octet-stream";
-		send(exchange, 200, type, bytes);
+				: name.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
+		exchange.getResponseHeaders().set("Content-Type", type);
+		int from = 0;
+		String range = exchange.getRequestHeaders().getFirst("Range");
+		if (range != null && range.startsWith("bytes=")) {
+			from = Integer.parseInt(range.substring(6, range.indexOf('-')).trim());
+			if (from >= bytes.length) {
+				exchange.getResponseHeaders().set("Content-Range", "bytes */" + bytes.length);
+				exchange.sendResponseHeaders(416, -1);
+				exchange.close();
+				return;
+			}
+			exchange.getResponseHeaders().set("Content-Range",
+					"bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length);
+			exchange.sendResponseHeaders(206, bytes.length - from);
+		} else {
+			exchange.sendResponseHeaders(200, bytes.length);
+		}
+		OutputStream out = exchange.getResponseBody();
+		try {
+			for (int i = from; i < bytes.length; i += CHUNK) {
+				if (i > from) {
+					Thread.sleep(chunkDelayMs);
+				}
+				out.write(bytes, i, Math.min(CHUNK, bytes.length - i));
+				out.flush();
+			}
+		} catch (IOException | InterruptedException e) {
+			// the client stopped reading (paused)
+		} finally {
+			exchange.close();
+		}
 	}
 
 	private static String text(JsonObject object, String name) {

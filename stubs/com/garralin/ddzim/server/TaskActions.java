@@ -4,14 +4,9 @@ package com.garralin.ddzim.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.HashSet;
@@ -21,7 +16,6 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
@@ -30,8 +24,8 @@ import java.util.zip.ZipOutputStream;
 /**
  * Free gold and tasks.
  * DownList: the offered apps, less the ones the player has installed on his own. Their APK files
- * (made up: a binary AndroidManifest.xml naming the app's package, plus filler) are served with
- * Range on an own port, a chunk at a time, so a download can be paused and resumed.
+ * (made up: a binary AndroidManifest.xml naming the app's package, plus filler) are GameServer files
+ * (/files/app_<id>.apk, served a chunk at a time and with Range, so a download can be paused and resumed).
  * AdGetReward {adv_id, step, task_id, flag}: step 0 download started, 1 downloaded (adv_id 0 with a
  * task: the task's share), 2 installed, 3 opened, 4 claim the app's reward (after 3). Each step is
  * recorded once per player, ad and task; the reward is granted once.
@@ -52,11 +46,9 @@ public class TaskActions {
 		/** 0: the client keeps the download state; 1: the state comes from the server */
 		int adType;
 		byte[] apk;
+		/** where the APK is served */
+		String url;
 	}
-
-	/** bytes of one chunk of an APK download, and the pause after each */
-	static final int CHUNK = 8192;
-	public static volatile int chunkDelayMs = 20;
 
 	static final List<App> apps = new CopyOnWriteArrayList<App>();
 	/** uid -> "task_id:adv_id" -> steps done (bit per step) */
@@ -66,33 +58,19 @@ public class TaskActions {
 	/** task ids whose reward was taken */
 	static final Set<Integer> rewardedTasks = ConcurrentHashMap.newKeySet();
 	private static final AtomicInteger lastTaskId = new AtomicInteger(500);
-	private static int apkPort;
 
 	static void register(GameServer server) {
-		addApp(1001, "开心消消乐", "轻松好玩的消除游戏", "com.example.freegold.xiaoxiao", 2000, 0, 0);
-		addApp(1002, "天天跑酷", "下载安装并打开领元宝", "com.example.freegold.paoku", 0, 20, 0);
-		addApp(1003, "象棋大师", "下载安装并打开领金币", "com.example.freegold.xiangqi", 3000, 0, 1);
-		addApp(2001, "欢乐麻将", "任务下载应用", "com.example.task.majiang", 0, 0, 0);
-		addApp(2002, "捕鱼达人", "任务打开应用", "com.example.task.buyu", 0, 0, 0);
-		try {
-			HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-			http.createContext("/apps/", TaskActions::apk);
-			http.setExecutor(Executors.newCachedThreadPool(r -> {
-				Thread thread = new Thread(r, "TaskActions-apk");
-				thread.setDaemon(true);
-				return thread;
-			}));
-			http.start();
-			apkPort = http.getAddress().getPort();
-		} catch (IOException e) {
-			throw new RuntimeException(e);
-		}
+		addApp(server, 1001, "开心消消乐", "轻松好玩的消除游戏", "com.example.freegold.xiaoxiao", 2000, 0, 0);
+		addApp(server, 1002, "天天跑酷", "下载安装并打开领元宝", "com.example.freegold.paoku", 0, 20, 0);
+		addApp(server, 1003, "象棋大师", "下载安装并打开领金币", "com.example.freegold.xiangqi", 3000, 0, 1);
+		addApp(server, 2001, "欢乐麻将", "任务下载应用", "com.example.task.majiang", 0, 0, 0);
+		addApp(server, 2002, "捕鱼达人", "任务打开应用", "com.example.task.buyu", 0, 0, 0);
 		server.actions.put("DownList", call -> downList(call));
 		server.actions.put("AdGetReward", call -> adGetReward(call));
 		server.actions.put("PraiseGetReward", call -> praiseGetReward(call));
 	}
 
-	private static void addApp(int id, String name, String desc, String packname, int money, int coin, int adType) {
+	private static void addApp(GameServer server, int id, String name, String desc, String packname, int money, int coin, int adType) {
 		App app = new App();
 		app.id = id;
 		app.name = name;
@@ -102,6 +80,7 @@ public class TaskActions {
 		app.rewardCoin = coin;
 		app.adType = adType;
 		app.apk = apk(packname, 40 * 1024 + id);
+		app.url = server.putFile("app_" + id + ".apk", app.apk);
 		apps.add(app);
 	}
 
@@ -116,7 +95,7 @@ public class TaskActions {
 
 	/** the URL of an app's APK */
 	public static String apkUrl(int id) {
-		return "http://127.0.0.1:" + apkPort + "/apps/" + id + ".apk";
+		return app(id).url;
 	}
 
 	/** the APK bytes of an app */
@@ -340,52 +319,6 @@ public class TaskActions {
 			ad.addProperty("open_url", "");
 		}
 		return ad;
-	}
-
-	/** GET /apps/<id>.apk, with "Range: bytes=from-" answered 206 (416 past the end) */
-	private static void apk(HttpExchange exchange) throws IOException {
-		String name = exchange.getRequestURI().getPath().substring("/apps/".length());
-		App app = null;
-		try {
-			app = app(Integer.parseInt(name.replace(".apk", "")));
-		} catch (NumberFormatException e) {
-			app = null;
-		}
-		if (app == null) {
-			exchange.sendResponseHeaders(404, -1);
-			exchange.close();
-			return;
-		}
-		byte[] bytes = app.apk;
-		int from = 0;
-		String range = exchange.getRequestHeaders().getFirst("Range");
-		exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-		if (range != null && range.startsWith("bytes=")) {
-			from = Integer.parseInt(range.substring(6, range.indexOf('-')).trim());
-			if (from >= bytes.length) {
-				exchange.getResponseHeaders().set("Content-Range", "bytes */" + bytes.length);
-				exchange.sendResponseHeaders(416, -1);
-				exchange.close();
-				return;
-			}
-			exchange.getResponseHeaders().set("Content-Range",
-					"bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length);
-			exchange.sendResponseHeaders(206, bytes.length - from);
-		} else {
-			exchange.sendResponseHeaders(200, bytes.length);
-		}
-		OutputStream out = exchange.getResponseBody();
-		try {
-			for (int i = from; i < bytes.length; i += CHUNK) {
-				out.write(bytes, i, Math.min(CHUNK, bytes.length - i));
-				out.flush();
-				Thread.sleep(chunkDelayMs);
-			}
-		} catch (IOException | InterruptedException e) {
-			// the client stopped reading (paused)
-		} finally {
-			exchange.close();
-		}
 	}
 
 	/**

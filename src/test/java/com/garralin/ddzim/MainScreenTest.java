@@ -209,6 +209,9 @@ public class MainScreenTest {
 				ImageView icon = (ImageView) main.findViewById(tabs[other]).findViewById(R.id.iv_main_tab_image);
 				assertEquals(other == tab ? R.drawable.vpi__tab_selected_holo : R.drawable.vpi__tab_unselected_holo,
 						shadowOf(icon.getDrawable()).getCreatedFromResId());
+				TextView label = (TextView) main.findViewById(tabs[other]).findViewById(R.id.tv_main_tab_text);
+				assertEquals(main.getResources().getColor(other == tab ? R.color.tab_text_pressed_color : R.color.tab_text_color),
+						label.getCurrentTextColor());
 			}
 			for (int other = 0; other < 5; other++) {
 				if (page(main, other) != null) {

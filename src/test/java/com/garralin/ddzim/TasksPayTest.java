@@ -427,7 +427,7 @@ public class TasksPayTest {
 
 	@Test
 	public void download_stopReportsNoFailure_andAddAgainResumesWithRange() throws Exception {
-		TaskActions.chunkDelayMs = 60;
+		GameServer.chunkDelayMs = 60;
 		try {
 			byte[] apk = TaskActions.apkBytes(1002);
 			Recorder first = new Recorder();
@@ -447,7 +447,7 @@ public class TasksPayTest {
 			assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
 			assertNotNull(app.getPackageManager().getPackageArchiveInfo(file.getPath(), 0));
 		} finally {
-			TaskActions.chunkDelayMs = 20;
+			GameServer.chunkDelayMs = 20;
 		}
 	}
 

@@ -45,20 +45,15 @@ public class MainShowsFragment extends BaseFragment implements View.OnClickListe
 	private Activity context;
 	private View rootView;
 	private ListView lv_twit;
-	private TextView tv_more;// 列表底部: 加载更多
+	private TwitPager twitPager;
 	private TextView tv_twit_message;
 	private View layout_twit_message;
 	private ListView lv_twit_message;
 
-	private List<TwitInfo> twitInfoList = new ArrayList<TwitInfo>();
-	private TwitAdapter twitAdapter;
 	private List<GZone_MyBlog> gzone_MyBlogs = new ArrayList<GZone_MyBlog>();
 	private TwitMessageAdapter twitMessageAdapter;
 	// 与 gzone_MyBlogs 同序的动态(GZone_MyBlog 不带动态id)
 	private List<TwitInfo> messageTwits = new ArrayList<TwitInfo>();
-	// 下一次请求的页号, 0 是第一页
-	private int pushCount;
-	private boolean existsNext;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -78,13 +73,7 @@ public class MainShowsFragment extends BaseFragment implements View.OnClickListe
 		((ImageButton) rootView.findViewById(R.id.ib_my_twit)).setOnClickListener(this);
 		tv_twit_message.setOnClickListener(this);
 
-		tv_more = new TextView(context);
-		tv_more.setGravity(Gravity.CENTER);
-		tv_more.setPadding(0, 20, 0, 20);
-		tv_more.setOnClickListener(this);
-		lv_twit.addFooterView(tv_more);
-		twitAdapter = new TwitAdapter(context, twitInfoList);
-		lv_twit.setAdapter(twitAdapter);
+		twitPager = new TwitPager(context, lv_twit, 0);
 
 		twitMessageAdapter = new TwitMessageAdapter(context, gzone_MyBlogs);
 		lv_twit_message.setAdapter(twitMessageAdapter);
@@ -151,11 +140,6 @@ public class MainShowsFragment extends BaseFragment implements View.OnClickListe
 				getTwitMessage();
 			}
 			break;
-		default:
-			if (v == tv_more && existsNext) {
-				getTwitList();
-			}
-			break;
 		}
 	}
 
@@ -163,8 +147,7 @@ public class MainShowsFragment extends BaseFragment implements View.OnClickListe
 	 * 从第一页重新加载, 已存的新动态通知随之清除
 	 */
 	private void refreshTwit() {
-		pushCount = 0;
-		getTwitList();
+		twitPager.refresh();
 		try {
 			DbUtils.INSTANCE().deleteAll(TcpReceiverNewTwitMessage.ReceiverNewTwitMessage.class);
 		} catch (DbException e) {
@@ -178,40 +161,6 @@ public class MainShowsFragment extends BaseFragment implements View.OnClickListe
 		if (tab_shows != null) {
 			tab_shows.setMsgTips(isShow);
 		}
-	}
-
-	private void getTwitList() {
-		final int page = pushCount;
-		HttpGetTwitList httpGetTwitList = new HttpGetTwitList(new HttpCallback() {
-			@Override
-			public void OnHttpComplete(String data) {
-				if (data.equals("")) {
-					ToastUtil.showToast(context, "请求失败, 请检查您的网络设置!");
-					return;
-				}
-				try {
-					Type type = new TypeToken<HttpRetultBase<HttpGetTwitList.TwitList>>() {
-					}.getType();
-					HttpRetultBase<HttpGetTwitList.TwitList> result = new Gson().fromJson(data, type);
-					if (result.ret == 0) {
-						// 第一页替换整个列表, 以后的页接在后面
-						if (page == 0) {
-							twitInfoList.clear();
-						}
-						twitInfoList.addAll(result.data.GZoneArray);
-						twitAdapter.notifyDataSetChanged();
-						pushCount = page + 1;
-						existsNext = result.data.exists_next == 1;
-						tv_more.setText(existsNext ? "加载更多" : "没有更多了");
-					} else {
-						ToastUtil.showToast(context, result.desc);
-					}
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			}
-		}, 0, page);
-		httpGetTwitList.execute();
 	}
 
 	private void getTwitMessage() {
@@ -244,5 +193,81 @@ public class MainShowsFragment extends BaseFragment implements View.OnClickListe
 			}
 		});
 		httpCommentMeMesList.execute();
+	}
+
+	/**
+	 * 动态分页列表(所有人的, 或 uid 一个玩家的): 列表底部"加载更多"接着请求下一页
+	 */
+	public static class TwitPager implements View.OnClickListener {
+
+		private Activity context;
+		private int uid;// 0: 所有人的动态
+		private TextView tv_more;// 列表底部: 加载更多
+		private List<TwitInfo> twitInfoList = new ArrayList<TwitInfo>();
+		private TwitAdapter twitAdapter;
+		// 下一次请求的页号, 0 是第一页
+		private int pushCount;
+		private boolean existsNext;
+
+		public TwitPager(Activity context, ListView lv_twit, int uid) {
+			this.context = context;
+			this.uid = uid;
+			tv_more = new TextView(context);
+			tv_more.setGravity(Gravity.CENTER);
+			tv_more.setPadding(0, 20, 0, 20);
+			tv_more.setOnClickListener(this);
+			lv_twit.addFooterView(tv_more);
+			twitAdapter = new TwitAdapter(context, twitInfoList);
+			lv_twit.setAdapter(twitAdapter);
+		}
+
+		/**
+		 * 从第一页重新加载
+		 */
+		public void refresh() {
+			pushCount = 0;
+			getTwitList();
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (existsNext) {
+				getTwitList();
+			}
+		}
+
+		private void getTwitList() {
+			final int page = pushCount;
+			HttpGetTwitList httpGetTwitList = new HttpGetTwitList(new HttpCallback() {
+				@Override
+				public void OnHttpComplete(String data) {
+					if (data.equals("")) {
+						ToastUtil.showToast(context, "请求失败, 请检查您的网络设置!");
+						return;
+					}
+					try {
+						Type type = new TypeToken<HttpRetultBase<HttpGetTwitList.TwitList>>() {
+						}.getType();
+						HttpRetultBase<HttpGetTwitList.TwitList> result = new Gson().fromJson(data, type);
+						if (result.ret == 0) {
+							// 第一页替换整个列表, 以后的页接在后面
+							if (page == 0) {
+								twitInfoList.clear();
+							}
+							twitInfoList.addAll(result.data.GZoneArray);
+							twitAdapter.notifyDataSetChanged();
+							pushCount = page + 1;
+							existsNext = result.data.exists_next == 1;
+							tv_more.setText(existsNext ? "加载更多" : "没有更多了");
+						} else {
+							ToastUtil.showToast(context, result.desc);
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			}, uid, page);
+			httpGetTwitList.execute();
+		}
 	}
 }

@@ -97,14 +97,8 @@ abstract public class HttpClientBase extends AsyncHttpClient{
 		public int uid;
 		public String skey;
 	}
-	protected RequestParams getRequestParam(){
-		RequestParams requestParams = new RequestParams();
-		requestParams.put("action", getAction());
-		requestParams.put("ver", getVer());
-		requestParams.put("param", Key.getBuildedParams(getParamJson()));
-		
-		XHCApplication globalApp = XHCApplication.getInstance();
-		
+	/** The key's phone fields (all but uid and skey), as every request to api.php sends them. */
+	public static KeyInfo getKeyInfo(){
 		HttpClientBase.KeyInfo keyInfo = new HttpClientBase.KeyInfo();
 		keyInfo.vercode = String.valueOf(Pay.phoneInfo.ver_code);
 		keyInfo.vername = Pay.phoneInfo.ver_name;
@@ -118,6 +112,17 @@ abstract public class HttpClientBase extends AsyncHttpClient{
 		keyInfo.packname = Pay.phoneInfo.package_name;
 		keyInfo.nettype = Pay.phoneInfo.getNetType();
 		keyInfo.is_sim = Pay.phoneInfo.is_sim;
+		return keyInfo;
+	}
+	protected RequestParams getRequestParam(){
+		RequestParams requestParams = new RequestParams();
+		requestParams.put("action", getAction());
+		requestParams.put("ver", getVer());
+		requestParams.put("param", Key.getBuildedParams(getParamJson()));
+		
+		XHCApplication globalApp = XHCApplication.getInstance();
+		
+		HttpClientBase.KeyInfo keyInfo = getKeyInfo();
 		keyInfo.skey = HttpClientBase.SKEY;
 		
 		if (globalApp.getLoginUser() != null){

@@ -3,7 +3,6 @@ package com.garralin.ddzim.http;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garralin.ddzim.http.key.Key;
-import com.garralin.ddzim.pay.Pay;
 import com.garralin.ddzim.util.FrameConfig;
 import com.garralin.ddzim.util.HttpRetultBase;
 import com.garralin.ddzim.util.LogUtils;
@@ -38,19 +37,7 @@ public abstract class ImageUpLoadClient {
 		query.put("ver", "gq");
 		query.put("param", Key.getBuildedParams(getParams()));
 
-		HttpClientBase.KeyInfo keyInfo = new HttpClientBase.KeyInfo();
-		keyInfo.vercode = String.valueOf(Pay.phoneInfo.ver_code);
-		keyInfo.vername = Pay.phoneInfo.ver_name;
-		keyInfo.android_id = Pay.phoneInfo.android_id;
-		keyInfo.ua = Pay.phoneInfo.ua;
-		keyInfo.imei = Pay.phoneInfo.imei;
-		keyInfo.imsi = Pay.phoneInfo.imsi;
-		keyInfo.cid = Pay.phoneInfo.cid;
-		keyInfo.channel = Pay.phoneInfo.channel;
-		keyInfo.mac = Pay.phoneInfo.mac;
-		keyInfo.packname = Pay.phoneInfo.package_name;
-		keyInfo.nettype = Pay.phoneInfo.getNetType();
-		keyInfo.is_sim = Pay.phoneInfo.is_sim;
+		HttpClientBase.KeyInfo keyInfo = HttpClientBase.getKeyInfo();
 		keyInfo.uid = uid;
 		keyInfo.skey = skey;
 		query.put("key", Key.getBuildedParams(new Gson().toJson(keyInfo)));

@@ -126,9 +126,11 @@ public class MainTabWidget extends RelativeLayout {
 				tv_main_tab_msg_tips.setBackgroundResource(R.drawable.msg_tip_icon);
 			}
 			iv_main_tab_image.setImageDrawable(bd_selected_icon);
+			tv_main_tab_text.setTextColor(textSelectedColor);
 			this.setBackgroundResource(bgSelectedId);
 		} else {
 			iv_main_tab_image.setImageDrawable(bd_normal_icon);
+			tv_main_tab_text.setTextColor(textColor);
 			this.setBackgroundResource(bgId);
 		}
 	}
