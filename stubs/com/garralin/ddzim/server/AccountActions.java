@@ -107,12 +107,15 @@ class AccountActions {
 			if (player == null) {
 				return call.fail(1, "用户不存在");
 			}
-			if (player == call.player) {
-				JsonObject reply = player.deepCopy();
-				reply.remove("password");
-				return reply;
-			}
-			return GameServer.publicInfo(player);
+			JsonObject reply = player == call.player ? player.deepCopy() : GameServer.publicInfo(player);
+			reply.remove("password");
+			// the player's popularity rank of today (as on the pk tab) and newest post
+			GameServer.Call rank = new GameServer.Call();
+			rank.param = new JsonObject();
+			rank.player = player;
+			reply.add("praise_text", ((JsonObject) MessageActions.praiseRank(server, rank)).get("rank"));
+			reply.add("My_Mblog", SocialActions.newestPost(server, player.get("uid").getAsInt(), call.player));
+			return reply;
 		});
 
 		server.actions.put("GameConfig", call -> gameConfig);

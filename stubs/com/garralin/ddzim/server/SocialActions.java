@@ -299,6 +299,16 @@ class SocialActions {
 		return post;
 	}
 
+	/** the newest post of uid as the viewer sees it, null when uid has none */
+	static synchronized JsonObject newestPost(GameServer server, int uid, JsonObject viewer) {
+		for (JsonObject post : posts.descendingMap().values()) {
+			if (post.get("uid").getAsInt() == uid) {
+				return view(server, post, viewer);
+			}
+		}
+		return null;
+	}
+
 	/** the post as the viewer sees it (TwitInfo): with its author's profile, counts, distance */
 	private static JsonObject view(GameServer server, JsonObject post, JsonObject viewer) {
 		JsonObject twit = post.deepCopy();

@@ -26,6 +26,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.garralin.ddzim.activity.ActivityGiftListStore;
+import com.garralin.ddzim.activity.ActivityMyTwit;
 import com.garralin.ddzim.activity.ActivityMyRedPacket;
 import com.garralin.ddzim.activity.ActivitySearchFriend;
 import com.garralin.ddzim.activity.ActivityShiledList;
@@ -150,7 +151,6 @@ public class PlayerTest {
 		p.addProperty("pk_num", 4);
 		p.addProperty("pk_winnum", 2);
 		p.addProperty("praise", 5);
-		p.addProperty("praise_text", "第3名");
 		p.add("imagelist", new JsonArray());
 		server.players.put(uid, p);
 		String url = server.putFile("p" + uid + ".png", PNG);
@@ -187,9 +187,18 @@ public class PlayerTest {
 		JsonObject bob = otherPlayer("Bob");
 		final int bobUid = bob.get("uid").getAsInt();
 		PlayerActions.giveGift(bobUid, "Alice", 1);
+		GameServer.Call post = new GameServer.Call();
+		post.param = new JsonObject();
+		post.param.addProperty("TextContent", "Bob的新鲜事");
+		post.player = bob;
+		server.actions.get("GzonePublishMblog").handle(post);
 		final PlayInfoActivity pia = open(PlayInfoActivity.class, uid(bobUid));
 		final GridView gifts = (GridView) pia.findViewById(R.id.gv_gift_list);
 		waitUntil(() -> "Bob".equals(text(pia, R.id.tv_player_info_name)) && gifts.getAdapter() != null);
+		assertEquals("未上榜", text(pia, R.id.tv_praise_rank_num));
+		assertEquals("Bob的新鲜事", text(pia, R.id.tv_twit_desc));
+		pia.findViewById(R.id.rl_twit_layout).performClick();
+		assertEquals(ActivityMyTwit.class.getName(), started(pia));
 
 		assertEquals("爱打牌", text(pia, R.id.tv_player_info_signature));
 		assertEquals("30", text(pia, R.id.tv_player_info_age));
