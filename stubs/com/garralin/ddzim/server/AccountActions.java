@@ -48,6 +48,7 @@ class AccountActions {
 			player.addProperty("name", name.length() > 0 ? name : "玩家" + uid);
 			player.addProperty("sex", call.param.has("sex") ? call.param.get("sex").getAsInt() : 1);
 			player.addProperty("birthday", string(call.param, "birthday"));
+			player.addProperty("age", SocialActions.age(player));
 			player.addProperty("location", string(call.param, "gpsaddress"));
 			String head = "";
 			if (call.body != null && call.body.length > 0) {

@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Player area: own data (ModifyInfo, ModifyPassword), photos (UserImageList, UploadImage,
  * SetHeadImage, DeleteImage, kept in the player's "imagelist"), ReportPlayer, PullToBlackList and
- * BlackList, gifts (PlayerGift, GiftStoreList), red packets (GetRedList, SendRedList, RedInfo).
+ * BlackList, gifts (PlayerGift, GiftStoreList, BuyGift), red packets (GetRedList, SendRedList, RedInfo).
  */
 public class PlayerActions {
 
@@ -62,6 +62,7 @@ public class PlayerActions {
 		server.actions.put("BlackList", call -> blackList(server, call));
 		server.actions.put("PlayerGift", call -> giftList(call));
 		server.actions.put("GiftStoreList", call -> giftStoreList());
+		server.actions.put("BuyGift", call -> buyGift(server, call));
 		server.actions.put("GetRedList", call -> getRedList(server, call));
 		server.actions.put("SendRedList", call -> sendRedList(server, call));
 		server.actions.put("RedInfo", call -> redInfo(server, call));
@@ -316,8 +317,35 @@ public class PlayerActions {
 		return data;
 	}
 
-	/** Gives a player a gift of the store from a sender (as a paid gift purchase would); answers it. */
-	public static JsonObject giveGift(int toUid, String senderName, int giftId) {
+	/**
+	 * The caller buys gift_id for param uid: its cost leaves the caller's money (gift_cost_type 1),
+	 * coin (2) or guib (other) when that is enough, and the gift joins uid's gifts.
+	 */
+	static Object buyGift(GameServer server, GameServer.Call call) {
+		if (call.player == null)
+			return call.fail(1, "请先登录");
+		int uid = number(call.param, "uid");
+		if (!server.players.containsKey(uid))
+			return call.fail(2, "用户不存在");
+		for (JsonElement e : giftStore) {
+			JsonObject gift = e.getAsJsonObject();
+			if (gift.get("gift_id").getAsInt() != number(call.param, "gift_id"))
+				continue;
+			int type = gift.get("gift_cost_type").getAsInt();
+			String purse = type == 1 ? "money" : type == 2 ? "coin" : "guib";
+			synchronized (call.player) {
+				int left = number(call.player, purse) - gift.get("gift_cost").getAsInt();
+				if (left < 0)
+					return call.fail(3, type == 1 ? "金币不足" : type == 2 ? "元宝不足" : "逗币不足");
+				call.player.addProperty(purse, left);
+			}
+			return giveGift(uid, text(call.player, "name"), gift.get("gift_id").getAsInt());
+		}
+		return call.fail(4, "礼物不存在");
+	}
+
+	/** Gives a player a gift of the store from a sender (as a paid gift purchase does); answers it. */
+	static JsonObject giveGift(int toUid, String senderName, int giftId) {
 		JsonObject gift = null;
 		for (JsonElement e : giftStore) {
 			if (e.getAsJsonObject().get("gift_id").getAsInt() == giftId)
@@ -337,9 +365,30 @@ public class PlayerActions {
 		return gift;
 	}
 
-	/** The gifts param uid holds: {list:[...]} */
+	/**
+	 * Type 0: the gifts param uid holds, {list:[...]}. The holder's own list_id: type 1 wears it,
+	 * type 2 puts it in the package (off the list); each answers a text.
+	 */
 	static Object giftList(GameServer.Call call) {
 		JsonArray list = gifts.get(number(call.param, "uid"));
+		int type = number(call.param, "type");
+		if (type != 0) {
+			if (call.player == null || call.player.get("uid").getAsInt() != number(call.param, "uid") || list == null)
+				return call.fail(1, "不是你的礼物");
+			synchronized (list) {
+				for (JsonElement e : list) {
+					if (e.getAsJsonObject().get("list_id").getAsInt() != number(call.param, "list_id"))
+						continue;
+					if (type == 1) {
+						e.getAsJsonObject().addProperty("gift_worn", 1);
+						return "佩戴成功";
+					}
+					list.remove(e);
+					return "已放入背包";
+				}
+			}
+			return call.fail(2, "礼物不存在");
+		}
 		JsonObject data = new JsonObject();
 		if (list == null) {
 			data.add("list", new JsonArray());
@@ -438,8 +487,13 @@ public class PlayerActions {
 					continue;
 				if (uid != packet.fromUid && uid != packet.toUid)
 					return call.fail(2, "不是你的红包");
-				if (uid == packet.toUid && !packet.opened.containsKey(uid))
+				if (uid == packet.toUid && !packet.opened.containsKey(uid)) {
 					packet.opened.put(uid, System.currentTimeMillis());
+					JsonObject to = server.players.get(uid);
+					synchronized (to) {
+						to.addProperty("money", number(to, "money") + packet.money);
+					}
+				}
 				JsonObject from = server.players.get(packet.fromUid);
 				JsonObject data = new JsonObject();
 				data.addProperty("id", packet.id);

@@ -382,7 +382,7 @@ class SocialActions {
 	}
 
 	/** the stored age, else the years since the birthday ("yyyy|MM|dd") */
-	private static int age(JsonObject player) {
+	static int age(JsonObject player) {
 		if (player.has("age") && player.get("age").getAsInt() > 0) {
 			return player.get("age").getAsInt();
 		}

@@ -75,6 +75,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -180,6 +181,7 @@ public class MainScreenTest {
 		int before = app.getLoginUid();
 		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
 		((EditText) register.findViewById(R.id.edttxt_regist_nickName)).setText("新来的");
+		((EditText) register.findViewById(R.id.txt_regist_brith)).setText("1990|5|1");
 		register.findViewById(R.id.imgbtn_regist_women).performClick();
 		register.findViewById(R.id.btn_regist1_next).performClick();
 		assertTrue(awaitLogin().getBooleanExtra("ret", false));
@@ -187,6 +189,7 @@ public class MainScreenTest {
 		assertNotEquals(before, app.getLoginUid());
 		assertEquals("新来的", app.getLoginUser().name);
 		assertEquals(2, player().get("sex").getAsInt());
+		assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 1990, app.getLoginUser().age);
 		assertEquals(player().get("user").getAsString(), app.getSharedPreferences().getString(XHCApplication.USER_USER, ""));
 		assertEquals(MainActivity.class.getName(), next(register));
 	}

@@ -22,7 +22,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.garralin.ddzim.activity.ActivityGiftListStore;
@@ -35,19 +34,16 @@ import com.garralin.ddzim.activity.ChatActivity;
 import com.garralin.ddzim.activity.NewEditDataActivity;
 import com.garralin.ddzim.activity.PaySelectActivity;
 import com.garralin.ddzim.activity.PlayInfoActivity;
-import com.garralin.ddzim.activity.PlayInfoActivity0;
 import com.garralin.ddzim.activity.PswModifyActivity;
 import com.garralin.ddzim.activity.ReportActivity;
 import com.garralin.ddzim.activity.ViewPagerActivity;
 import com.garralin.ddzim.bean.GetRedListInfoJson;
 import com.garralin.ddzim.bean.GoodsInfo;
 import com.garralin.ddzim.bean.PlayerGiftInfo;
-import com.garralin.ddzim.bean.SayHiRecord;
 import com.garralin.ddzim.dialog.LackMoneyDialog;
 import com.garralin.ddzim.server.GameServer;
 import com.garralin.ddzim.server.PlayerActions;
 import com.garralin.ddzim.service.TcpService;
-import com.garralin.ddzim.util.DbUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -72,8 +68,8 @@ import java.util.List;
 
 /**
  * Jobs 21-24 with two players on the stand-in: a profile, editing one's own data and photos,
- * report and blacklist, gifts, shop and red packets; and the rules of say-hi, praise and the
- * editor's result.
+ * report and blacklist, gifts, shop and red packets; and the rules of praise and the editor's
+ * result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
@@ -158,6 +154,16 @@ public class PlayerTest {
 		return p;
 	}
 
+	/** player buys gift giftId for itself on the stand-in */
+	private static void buysOwnGift(JsonObject player, int giftId) throws Exception {
+		GameServer.Call buy = new GameServer.Call();
+		buy.param = new JsonObject();
+		buy.param.addProperty("uid", player.get("uid").getAsInt());
+		buy.param.addProperty("gift_id", giftId);
+		buy.player = player;
+		server.actions.get("BuyGift").handle(buy);
+	}
+
 	private static <T extends Activity> T open(Class<T> c, Intent intent) {
 		return Robolectric.buildActivity(c, intent).setup().get();
 	}
@@ -186,7 +192,7 @@ public class PlayerTest {
 	public void profileOfAnotherPlayerShowsTheStoredPlayerAndOffersItsActions() throws Exception {
 		JsonObject bob = otherPlayer("Bob");
 		final int bobUid = bob.get("uid").getAsInt();
-		PlayerActions.giveGift(bobUid, "Alice", 1);
+		buysOwnGift(bob, 1);
 		GameServer.Call post = new GameServer.Call();
 		post.param = new JsonObject();
 		post.param.addProperty("TextContent", "Bob的新鲜事");
@@ -202,7 +208,7 @@ public class PlayerTest {
 
 		assertEquals("爱打牌", text(pia, R.id.tv_player_info_signature));
 		assertEquals("30", text(pia, R.id.tv_player_info_age));
-		assertEquals("12345", text(pia, R.id.tv_player_info_gold));
+		assertEquals("12245", text(pia, R.id.tv_player_info_gold));
 		assertEquals("20", text(pia, R.id.tv_game_play_total_board));
 		assertEquals("5", text(pia, R.id.tv_praise_num));
 		assertEquals("鲜花", ((PlayerGiftInfo.GiftInfo) gifts.getAdapter().getItem(0)).gift_name);
@@ -382,7 +388,7 @@ public class PlayerTest {
 	}
 
 	@Test
-	public void shopTapOpensPaySelect_giftStoreBuyGoesToShop() throws Exception {
+	public void shopTapOpensPaySelect_giftStoreOffersItsGifts() throws Exception {
 		int bobUid = otherPlayer("Bob").get("uid").getAsInt();
 		Intent gift = new Intent().putExtra("is_gift", true).putExtra("to_uid", bobUid).putExtra("to_name", "Bob");
 		ActivityShop shop = open(ActivityShop.class, gift);
@@ -401,8 +407,43 @@ public class PlayerTest {
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
 		Dialog buy = ShadowDialog.getLatestDialog();
 		assertEquals("鲜花", text(buy.getWindow().getDecorView(), R.id.tv_buy_detail_gift_name));
+	}
+
+	/** Job 24: A buys B's gift for itself from B's profile, is refused without money, wears it and puts it away. */
+	@Test
+	public void giftBoughtOnAProfileJoinsOwnGrid_refusedWithoutMoney_packageTakesItOff() throws Exception {
+		JsonObject bob = otherPlayer("Bob");
+		buysOwnGift(bob, 1);
+		final JsonObject me = server.players.get(app.getLoginUid());
+		final int money = me.get("money").getAsInt();
+		PlayInfoActivity bobs = open(PlayInfoActivity.class, uid(bob.get("uid").getAsInt()));
+		final GridView gifts = (GridView) bobs.findViewById(R.id.gv_gift_list);
+		waitUntil(() -> gifts.getAdapter() != null);
+		gifts.performItemClick(gifts.getAdapter().getView(0, null, gifts), 0, 0);
+		final View buy = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		buy.findViewById(R.id.btn_buy_gift).performClick();
+		waitUntil(() -> "购买成功".equals(text(buy, R.id.tv_buy_detail_gift_name)));
+		assertEquals(money - 100, me.get("money").getAsInt());
+		waitUntil(() -> app.getLoginUser().money == money - 100);
+
+		me.addProperty("money", 50);
 		buy.findViewById(R.id.btn_buy_right_now).performClick();
-		assertEquals(ActivityShop.class.getName(), started(store));
+		waitUntil(() -> "金币不足".equals(text(buy, R.id.tv_buy_detail_gift_name)));
+		assertEquals(50, me.get("money").getAsInt());
+
+		PlayInfoActivity mine = open(PlayInfoActivity.class, uid(app.getLoginUid()));
+		final GridView own = (GridView) mine.findViewById(R.id.gv_gift_list);
+		waitUntil(() -> own.getAdapter() != null);
+		assertEquals(1, own.getAdapter().getCount());
+		assertEquals("鲜花", ((PlayerGiftInfo.GiftInfo) own.getAdapter().getItem(0)).gift_name);
+		own.performItemClick(own.getAdapter().getView(0, null, own), 0, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_gift_detail_put_on_it).performClick();
+		waitUntil(() -> "佩戴成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, own.getAdapter().getCount());
+		own.performItemClick(own.getAdapter().getView(0, null, own), 0, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_gift_detail_save_in_package).performClick();
+		waitUntil(() -> own.getAdapter().getCount() == 0);
+		assertEquals("已放入背包", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -418,47 +459,19 @@ public class PlayerTest {
 		assertEquals("未打开，点击打开", text(row, R.id.item_tv_sned_red_packet_gold));
 		assertEquals("Bob", text(row, R.id.tv_receive_send_red_pacekt_username));
 
+		final int money = server.players.get(me).get("money").getAsInt();
 		rows.performItemClick(row, 0, 0);
 		waitUntil(() -> ((GetRedListInfoJson.redPacketList) rows.getAdapter().getItem(0)).is_open == 1);
 		assertEquals("金币：88", text(rows.getAdapter().getView(0, null, rows), R.id.item_tv_sned_red_packet_gold));
+		waitUntil(() -> app.getLoginUser().money == money + 88);
+		final int toasts = ShadowToast.shownToastCount();
+		rows.performItemClick(row, 0, 0);
+		waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+		assertEquals(money + 88, server.players.get(me).get("money").getAsInt());
 
 		packets.findViewById(R.id.bt_me_send_red_packet).performClick();
 		waitUntil(() -> rows.getAdapter().getItem(0) instanceof String);
 		assertTrue(((String) rows.getAdapter().getItem(0)).startsWith("Bob  金币：10"));
-	}
-
-	/** PlayInfoActivity0's "more" popup, "say hi" */
-	private static void sayHi(PlayInfoActivity0 profile) {
-		profile.findViewById(R.id.tv_more).performClick();
-		PopupWindow more = ReflectionHelpers.getField(profile, "popupWindow");
-		more.getContentView().findViewById(R.id.iv_say).performClick();
-	}
-
-	@Test
-	public void sayHiGoesOncePerHalfHourAsSayHiRecordsTell() throws Exception {
-		startTcp();
-		final int bobUid = otherPlayer("Bob").get("uid").getAsInt();
-		final int carolUid = otherPlayer("Carol").get("uid").getAsInt();
-		SayHiRecord recent = new SayHiRecord();
-		recent.time = System.currentTimeMillis() - 60 * 1000;
-		recent.toUid = bobUid;
-		DbUtils.INSTANCE().save(recent);
-		SayHiRecord old = new SayHiRecord();
-		old.time = System.currentTimeMillis() - 31 * 60 * 1000;
-		old.toUid = carolUid;
-		DbUtils.INSTANCE().save(old);
-
-		final PlayInfoActivity0 bob = open(PlayInfoActivity0.class, uid(bobUid));
-		waitUntil(() -> "Bob".equals(text(bob, R.id.tv_playerInfoTitle)));
-		sayHi(bob);
-		assertEquals("您已成功向对方打过招呼, 请勿频繁打招呼, 以免对对方造成骚扰", ShadowToast.getTextOfLatestToast());
-
-		final PlayInfoActivity0 carol = open(PlayInfoActivity0.class, uid(carolUid));
-		waitUntil(() -> "Carol".equals(text(carol, R.id.tv_playerInfoTitle)));
-		sayHi(carol);
-		waitUntil(() -> "已经将请求发送给对方, 请等待对方确认".equals(ShadowToast.getTextOfLatestToast()));
-		sayHi(carol);
-		assertEquals("您已成功向对方打过招呼, 请勿频繁打招呼, 以免对对方造成骚扰", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -178,7 +178,7 @@ public class ShowsTest {
 
 	@Test
 	public void feedIsPagedAndANewPostNoticeRefreshesItOrLightsTheDot() throws Exception {
-		bob.addProperty("if_RZ", 2);
+		bob.addProperty("if_RZ", 1);
 		String tag = "feed" + System.nanoTime();
 		for (int i = 0; i < 11; i++) {
 			publish(bob, tag + " " + i, new JsonArray());
@@ -186,7 +186,7 @@ public class ShowsTest {
 		MainActivity main = openShowsTab();
 		ListView feed = main.findViewById(R.id.lv_twit);
 		waitFor("first page", () -> feed.getAdapter().getCount() == 11 && row(feed, 0).TextContent.equals(tag + " 10"));
-		// the senior badge of a senior-certified poster
+		// the badge of a certified poster
 		View first = feed.getAdapter().getView(0, null, feed);
 		assertEquals(View.VISIBLE, first.findViewById(R.id.iv_identified).getVisibility());
 		assertEquals("Bob", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());

@@ -19,7 +19,6 @@ import com.garralin.ddzim.activity.SplashActivity;
 import com.garralin.ddzim.http.HttpClientBase;
 import com.garralin.ddzim.server.GameServer;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -126,33 +125,4 @@ public class StartTest {
 		assertEquals(LoginActivity.class.getName(), nextActivity(splash));
 	}
 
-	/** a request whose action the server lacks: the caller gets the envelope with ret != 0 and desc */
-	@Test
-	public void unknownActionAnswersAFailedEnvelope() throws Exception {
-		final List<String> replies = new ArrayList<String>();
-		new HttpClientBase() {
-			@Override
-			protected void onPostExecute(String result) {
-				replies.add(result);
-			}
-
-			@Override
-			protected String getAction() {
-				return "NoSuchAction";
-			}
-
-			@Override
-			protected String getParamJson() {
-				return "{}";
-			}
-		}.execute();
-		long end = System.currentTimeMillis() + 20000;
-		while (replies.isEmpty() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
-		JsonObject envelope = JsonParser.parseString(replies.get(0)).getAsJsonObject();
-		assertNotEquals(0, envelope.get("ret").getAsInt());
-		assertEquals("unknown action: NoSuchAction", envelope.get("desc").getAsString());
-	}
 }

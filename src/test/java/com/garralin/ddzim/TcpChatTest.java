@@ -2,7 +2,6 @@ package com.garralin.ddzim;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -376,26 +375,20 @@ public class TcpChatTest {
 	@Test
 	public void callbackGetsNullOnceWhenNoReplyComes() throws Exception {
 		final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
-		int timeout = TcpService.REPLY_TIMEOUT_MS;
-		TcpService.REPLY_TIMEOUT_MS = 300;
-		try {
-			TcpService.getInstance().send(new TcpSenderBase(MsgDetail.MESSAGE_TYPE_SEND_CHECK_IS_IN_GAME, new TcpCallback() {
-				@Override
-				public void OnSent(boolean result) {
-					calls.add("sent:" + result);
-				}
+		TcpService.getInstance().send(new TcpSenderBase(MsgDetail.MESSAGE_TYPE_SEND_CHECK_IS_IN_GAME, new TcpCallback() {
+			@Override
+			public void OnSent(boolean result) {
+				calls.add("sent:" + result);
+			}
 
-				@Override
-				public void onResult(String response) {
-					calls.add("result:" + response);
-				}
-			}));
-			waitFor(() -> calls.size() == 2);
-			Thread.sleep(600);
-			assertEquals("[sent:true, result:null]", calls.toString());
-		} finally {
-			TcpService.REPLY_TIMEOUT_MS = timeout;
-		}
+			@Override
+			public void onResult(String response) {
+				calls.add("result:" + response);
+			}
+		}));
+		waitFor(() -> calls.size() == 2);
+		Thread.sleep(600);
+		assertEquals("[sent:true, result:null]", calls.toString());
 	}
 
 	/** records "name:text" of each text line; claims the line equal to claim */

@@ -65,6 +65,8 @@ public class ActivityFreeGoldDownloadList extends FragmentActivity implements Pu
 		
 		initView();
 		setView();
+		loadTemp();
+		getDownloadListInfo();
 	}
 	
 	@Override
@@ -162,7 +164,6 @@ public class ActivityFreeGoldDownloadList extends FragmentActivity implements Pu
 			public void OnHttpComplete(String data) {
 				if(data.equals("")){
 					ToastUtil.showToast(ActivityFreeGoldDownloadList.this, "网络错误");
-					onLoadFail();
 				}else {
 					try {
 						Gson gson = new Gson();
@@ -231,7 +232,6 @@ public class ActivityFreeGoldDownloadList extends FragmentActivity implements Pu
 					} catch (Exception e) {
 						e.printStackTrace();
 						ToastUtil.showToast(ActivityFreeGoldDownloadList.this, "网络错误");
-						onLoadFail();
 					}
 				}
 			}
@@ -256,13 +256,6 @@ public class ActivityFreeGoldDownloadList extends FragmentActivity implements Pu
 		
 	public void listOnRefreshSuccess(){
 		free_gold_download_list.onRefreshComplete();
-	}
-
-	private void onLoadFail(){
-		free_gold_download_list.onRefreshComplete();
-		if(mDialogFragment.isVisible()){
-			mDialogFragment.dismiss();
-		}
 	}
 
 	@Override

@@ -173,6 +173,7 @@ public class ActivityMyRedPacket extends Activity {
 				}
 				if (receivedAdapter != null)
 					receivedAdapter.notifyDataSetChanged();
+				XHCApplication.getInstance().updateUserInfo(true);
 				ToastUtil.showToast(ActivityMyRedPacket.this, json.data.from_name + "的红包, 金币：" + item.money);
 			}
 		}, uid, item.id).execute();

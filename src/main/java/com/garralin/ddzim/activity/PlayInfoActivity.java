@@ -165,14 +165,6 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 	}
 
 	@Override
-	protected void onDestroy() {
-		ActivityUtil.removeActivity(this);
-		if (uid == XHCApplication.getInstance().getLoginUid())
-			XHCApplication.getInstance().removeUserInfoChangedListener(this);
-		super.onDestroy();
-	}
-
-	@Override
 	protected void onResume() {
 		super.onResume();
 		// Asks the application to refresh the user info every time the screen returns to the
@@ -265,6 +257,7 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 
 		iv_click_to_check_twit_detail.setOnClickListener(this);
 		tv_player_info_welfare.setOnClickListener(this);
+		iv_click_to_praise.setOnClickListener(this);
 		tv_step_into_gift_shop.setOnClickListener(this);
 		
 		praise_scale = AnimationUtils.loadAnimation(this, R.anim.anim_praise_scale);
@@ -441,7 +434,7 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 					Gson gson = new Gson();
 					PlayerGiftInfo result = gson.fromJson(json, PlayerGiftInfo.class);
 					// An empty result leaves the current list and adapter untouched.
-					if(result.data == null || result.data.list.size()==0) return;
+					if(result.data.list.size()==0||result.data.equals("")) return;
 					list.clear();
 					list.addAll(result.data.list);
 					// The adapter is created on the first non-empty result and holds this same

@@ -197,7 +197,7 @@ public class AppsManagerAdapter extends BaseAdapter {
 						iv_item_icon, options, animateFirstListener);
 			} else {
 				ImageLoader.getInstance().displayImage(
-						"drawable://" + R.drawable.user_default_header,
+						"drawable://2130838419",
 						iv_item_icon, options, animateFirstListener);
 			}
 

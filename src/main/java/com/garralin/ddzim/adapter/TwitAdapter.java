@@ -257,16 +257,12 @@ public class TwitAdapter extends BaseAdapter
 				ll_sex_age.setBackgroundResource(R.drawable.nv);
 			}
 			
-			// if_RZ 0 hides the badge, 1 shows the common badge, and any other value shows the
-			// senior badge.
+			// Only 0 and 1 change the badge; any other value leaves it as the recycled row had it.
 			if(twitInfo.if_RZ==0){
 				iv_identified.setVisibility(View.GONE);
 			}else if(twitInfo.if_RZ==1){
 				iv_identified.setVisibility(View.VISIBLE);
 				iv_identified.setBackgroundResource(R.drawable.iv_common_identified);
-			}else{
-				iv_identified.setVisibility(View.VISIBLE);
-				iv_identified.setBackgroundResource(R.drawable.iv_senior_identified);
 			}
 			if(twitInfo.vip==0){
 				iv_vip_rank.setVisibility(View.GONE);

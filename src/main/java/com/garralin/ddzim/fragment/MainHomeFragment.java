@@ -296,12 +296,12 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
 			}
 			break;
 		// Both branches open the share screen with task_share false. Only the pending branch also
-		// operates the share announcement first.
+		// turns on the tab's message tip.
 		case R.id.rl_share:
 			dynamictext = AnnouncementInfo.getAnnouncementInfoByName(
 					announcementInfoList, "share");
 			if (dynamictext != null && dynamictext.isOperated == 0) {
-				tv_share_dynamic_desc.performClick();
+				tab_home.setMsgTips(true);
 				Intent intent = new Intent(getActivity(),
 						ActivityShareSelect.class);
 				intent.putExtra("task_share", false);

@@ -33,8 +33,7 @@ public class PayAboutSMS {
 	protected ProgressDialog mProgressDialog;
 	protected String plaintext;
 
-	public PayAboutSMS(Context context) {
-		this.context = context;
+	public PayAboutSMS() {
 		registerSMSResultBroadcastReceiver();
 		mProgressDialog = new ProgressDialog(context);
 		mProgressDialog.setIndeterminate(true);
@@ -51,7 +50,7 @@ public class PayAboutSMS {
 	protected void sendMessage() {
 		SmsManager smsManager = SmsManager.getDefault();
 		List<String> divideContents = smsManager
-				.divideMessage(plaintext);
+				.divideMessage(payInfo.goodsInfo.note_phone);
 
 		PendingIntent sentPI = PendingIntent.getBroadcast(context, 0,
 				new Intent(SENT_SMS_ACTION), 0);
@@ -218,7 +217,6 @@ public class PayAboutSMS {
 										intent.putExtra("coin",data.getInt("coin"));
 										intent.putExtra("rmb",data.getInt("rmb"));
 										context.sendBroadcast(intent);
-										mProgressDialog.dismiss();
 										myTimer.stop();
 										return;
 									}
@@ -227,7 +225,6 @@ public class PayAboutSMS {
 							}
 							count++;
 							if (count > 5) {
-								mProgressDialog.dismiss();
 								myTimer.stop();
 							} else {
 								myTimer.reResume();

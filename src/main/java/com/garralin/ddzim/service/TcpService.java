@@ -53,7 +53,7 @@ public class TcpService extends Service {
 	public static final int HEARTBEAT_SECONDS = 30;
 	public static final int RECONNECT_SECONDS = 5;
 	/** how long a sender's callback waits for its reply before it gets null */
-	public static int REPLY_TIMEOUT_MS = 15000;
+	public static final int REPLY_TIMEOUT_MS = 15000;
 
 	private static TcpService instance;
 
