@@ -6,6 +6,8 @@
  */
 package com.garralin.ddzim.server;
 
+import static com.garralin.ddzim.server.MainActions.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -44,12 +46,12 @@ class AccountActions {
 			player.addProperty("user", "xhc" + uid);
 			player.addProperty("password", String.valueOf(100000 + random.nextInt(900000)));
 			player.addProperty("skey", newSkey());
-			String name = string(call.param, "name");
+			String name = text(call.param, "name");
 			player.addProperty("name", name.length() > 0 ? name : "玩家" + uid);
 			player.addProperty("sex", call.param.has("sex") ? call.param.get("sex").getAsInt() : 1);
-			player.addProperty("birthday", string(call.param, "birthday"));
+			player.addProperty("birthday", text(call.param, "birthday"));
 			player.addProperty("age", SocialActions.age(player));
-			player.addProperty("location", string(call.param, "gpsaddress"));
+			player.addProperty("location", text(call.param, "gpsaddress"));
 			String head = "";
 			if (call.body != null && call.body.length > 0) {
 				head = server.putFile("head_" + uid + ".jpg", call.body);
@@ -77,17 +79,17 @@ class AccountActions {
 
 		// user, password, latitude, longitude, gpsaddress; a new session key each time
 		server.actions.put("Login", call -> {
-			String user = string(call.param, "user");
+			String user = text(call.param, "user");
 			JsonObject player = null;
 			for (JsonObject stored : server.players.values()) {
-				if (user.equals(string(stored, "user"))) {
+				if (user.equals(text(stored, "user"))) {
 					player = stored;
 				}
 			}
 			if (player == null) {
 				return call.fail(1, "账号不存在");
 			}
-			if (!string(player, "password").equals(string(call.param, "password"))) {
+			if (!text(player, "password").equals(text(call.param, "password"))) {
 				return call.fail(2, "密码错误");
 			}
 			player.addProperty("skey", newSkey());
@@ -96,7 +98,7 @@ class AccountActions {
 				player.addProperty("latitude", call.param.get("latitude").getAsDouble());
 				player.addProperty("longitude", call.param.get("longitude").getAsDouble());
 			}
-			player.addProperty("location", string(call.param, "gpsaddress"));
+			player.addProperty("location", text(call.param, "gpsaddress"));
 			JsonObject reply = player.deepCopy();
 			reply.remove("password");
 			return reply;
@@ -213,9 +215,5 @@ class AccountActions {
 
 	private static String newSkey() {
 		return UUID.randomUUID().toString().replace("-", "");
-	}
-
-	private static String string(JsonObject object, String name) {
-		return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
 	}
 }

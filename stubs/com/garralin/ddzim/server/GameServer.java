@@ -19,6 +19,8 @@
  */
 package com.garralin.ddzim.server;
 
+import static com.garralin.ddzim.server.MainActions.text;
+
 import com.garralin.ddzim.http.key.Key;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -278,11 +280,6 @@ public class GameServer {
 		} finally {
 			exchange.close();
 		}
-	}
-
-	private static String text(JsonObject object, String name) {
-		JsonElement element = object.get(name);
-		return element == null || element.isJsonNull() ? "" : element.getAsString();
 	}
 
 	private static String escape(String text) {

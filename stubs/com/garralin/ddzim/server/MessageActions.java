@@ -1,6 +1,8 @@
 /* Stand-in game server (see GameServer): the HTTP actions of one area, state in memory. */
 package com.garralin.ddzim.server;
 
+import static com.garralin.ddzim.server.MainActions.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -58,10 +60,10 @@ class MessageActions {
 		if (call.player == null) {
 			return call.fail(1, "请先登录");
 		}
-		String dateText = call.param.has("date") ? call.param.get("date").getAsString() : "";
+		String dateText = text(call.param, "date");
 		LocalDate date = dateText.isEmpty() ? LocalDate.now() : LocalDate.parse(dateText);
-		int praiseType = call.param.has("praise_type") ? call.param.get("praise_type").getAsInt() : 0;
-		int pushCount = call.param.has("push_count") ? call.param.get("push_count").getAsInt() : 0;
+		int praiseType = MainActions.number(call.param, "praise_type");
+		int pushCount = MainActions.number(call.param, "push_count");
 		LocalDate start = praiseType == 0 ? date : praiseType == 1 ? date.with(DayOfWeek.MONDAY) : date.withDayOfMonth(1);
 		LocalDate end = praiseType == 0 ? start.plusDays(1) : praiseType == 1 ? start.plusWeeks(1) : start.plusMonths(1);
 		long from = start.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
@@ -88,7 +90,7 @@ class MessageActions {
 			row.addProperty("rank", i + 1);
 			row.addProperty("uid", ranked.get(i));
 			row.addProperty("praise_num", counts.get(ranked.get(i)));
-			row.addProperty("name", player != null && player.has("name") ? player.get("name").getAsString() : "");
+			row.addProperty("name", text(player, "name"));
 			row.addProperty("compress_head_url", text(player, "compress_head_url"));
 			row.addProperty("reward", "");
 			list.add(row);
@@ -103,9 +105,5 @@ class MessageActions {
 		data.addProperty("if_new", praisedAnyone ? 0 : 1);
 		data.addProperty("exists_next", ranked.size() > (pushCount + 1) * RANK_PAGE_SIZE ? 1 : 2);
 		return data;
-	}
-
-	private static String text(JsonObject player, String name) {
-		return player != null && player.has(name) && !player.get(name).isJsonNull() ? player.get(name).getAsString() : "";
 	}
 }

@@ -1,6 +1,9 @@
 /* Stand-in game server (see GameServer): the HTTP actions of one area, state in memory. */
 package com.garralin.ddzim.server;
 
+import static com.garralin.ddzim.server.MainActions.number;
+import static com.garralin.ddzim.server.MainActions.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -66,15 +69,6 @@ public class PlayerActions {
 		server.actions.put("GetRedList", call -> getRedList(server, call));
 		server.actions.put("SendRedList", call -> sendRedList(server, call));
 		server.actions.put("RedInfo", call -> redInfo(server, call));
-	}
-
-	static String text(JsonObject o, String name) {
-		return o != null && o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
-	}
-
-	static int number(JsonObject o, String name) {
-		return o != null && o.has(name) && !o.get(name).isJsonNull() && !o.get(name).getAsString().isEmpty()
-				? o.get(name).getAsInt() : 0;
 	}
 
 	static String time(long ms) {
@@ -319,7 +313,7 @@ public class PlayerActions {
 
 	/**
 	 * The caller buys gift_id for param uid: its cost leaves the caller's money (gift_cost_type 1),
-	 * coin (2) or guib (other) when that is enough, and the gift joins uid's gifts.
+	 * coin (2) or guib (other) when that is enough, and the gift joins uid's gifts; answers it.
 	 */
 	static Object buyGift(GameServer server, GameServer.Call call) {
 		if (call.player == null)
@@ -328,9 +322,9 @@ public class PlayerActions {
 		if (!server.players.containsKey(uid))
 			return call.fail(2, "用户不存在");
 		for (JsonElement e : giftStore) {
-			JsonObject gift = e.getAsJsonObject();
-			if (gift.get("gift_id").getAsInt() != number(call.param, "gift_id"))
+			if (e.getAsJsonObject().get("gift_id").getAsInt() != number(call.param, "gift_id"))
 				continue;
+			JsonObject gift = e.getAsJsonObject().deepCopy();
 			int type = gift.get("gift_cost_type").getAsInt();
 			String purse = type == 1 ? "money" : type == 2 ? "coin" : "guib";
 			synchronized (call.player) {
@@ -339,30 +333,18 @@ public class PlayerActions {
 					return call.fail(3, type == 1 ? "金币不足" : type == 2 ? "元宝不足" : "逗币不足");
 				call.player.addProperty(purse, left);
 			}
-			return giveGift(uid, text(call.player, "name"), gift.get("gift_id").getAsInt());
+			synchronized (PlayerActions.class) {
+				gift.addProperty("list_id", nextGiftListId++);
+			}
+			gift.addProperty("gift_sender", text(call.player, "name"));
+			gift.addProperty("gift_state", 1);
+			JsonArray list = gifts.computeIfAbsent(uid, k -> new JsonArray());
+			synchronized (list) {
+				list.add(gift);
+			}
+			return gift;
 		}
 		return call.fail(4, "礼物不存在");
-	}
-
-	/** Gives a player a gift of the store from a sender (as a paid gift purchase does); answers it. */
-	static JsonObject giveGift(int toUid, String senderName, int giftId) {
-		JsonObject gift = null;
-		for (JsonElement e : giftStore) {
-			if (e.getAsJsonObject().get("gift_id").getAsInt() == giftId)
-				gift = e.getAsJsonObject().deepCopy();
-		}
-		if (gift == null)
-			return null;
-		synchronized (PlayerActions.class) {
-			gift.addProperty("list_id", nextGiftListId++);
-		}
-		gift.addProperty("gift_sender", senderName);
-		gift.addProperty("gift_state", 1);
-		JsonArray list = gifts.computeIfAbsent(toUid, k -> new JsonArray());
-		synchronized (list) {
-			list.add(gift);
-		}
-		return gift;
 	}
 
 	/**

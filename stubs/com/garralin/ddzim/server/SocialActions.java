@@ -7,6 +7,8 @@
  */
 package com.garralin.ddzim.server;
 
+import static com.garralin.ddzim.server.MainActions.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -38,8 +40,8 @@ class SocialActions {
 				if (call.player == null) {
 					return call.fail(1, "请先登录");
 				}
-				int uid = call.param.has("uid") ? call.param.get("uid").getAsInt() : 0;
-				int page = call.param.has("push_count") ? call.param.get("push_count").getAsInt() : 0;
+				int uid = MainActions.number(call.param, "uid");
+				int page = MainActions.number(call.param, "push_count");
 				JsonArray list = new JsonArray();
 				int skip = page * PAGE_SIZE;
 				boolean more = false;
@@ -82,7 +84,7 @@ class SocialActions {
 				if (call.player == null) {
 					return call.fail(1, "请先登录");
 				}
-				String text = string(call.param, "TextContent");
+				String text = text(call.param, "TextContent");
 				JsonArray pictures = call.param.has("picture_url_array") && call.param.get("picture_url_array").isJsonArray()
 						? call.param.getAsJsonArray("picture_url_array") : new JsonArray();
 				if (text.length() == 0 && pictures.size() == 0) {
@@ -92,7 +94,7 @@ class SocialActions {
 				if (type != 1 && type != 2) {
 					return call.fail(3, "未知的动态类型");
 				}
-				if (type == 2 && (pictures.size() == 0 || string(call.param, "link_url").length() == 0)) {
+				if (type == 2 && (pictures.size() == 0 || text(call.param, "link_url").length() == 0)) {
 					return call.fail(3, "链接动态需要图片和链接");
 				}
 				int uid = call.player.get("uid").getAsInt();
@@ -101,8 +103,8 @@ class SocialActions {
 				post.addProperty("uid", uid);
 				post.addProperty("type", type);
 				post.addProperty("TextContent", text);
-				post.addProperty("link_url", string(call.param, "link_url"));
-				post.addProperty("link_text", string(call.param, "link_text"));
+				post.addProperty("link_url", text(call.param, "link_url"));
+				post.addProperty("link_text", text(call.param, "link_text"));
 				post.add("picture_url_array", pictures);
 				post.addProperty("latitude", number(call.param, "latitude"));
 				post.addProperty("longitude", number(call.param, "longitude"));
@@ -131,7 +133,7 @@ class SocialActions {
 				if (call.body == null || call.body.length == 0) {
 					return call.fail(2, "没有图片");
 				}
-				String suffix = string(call.param, "suffix").length() > 0 ? string(call.param, "suffix") : "jpg";
+				String suffix = text(call.param, "suffix").length() > 0 ? text(call.param, "suffix") : "jpg";
 				String url = server.putFile("gzone_" + (++lastImageId) + "." + suffix, call.body);
 				JsonObject data = new JsonObject();
 				data.addProperty("original_picture_url", url);
@@ -163,18 +165,18 @@ class SocialActions {
 				if (post == null) {
 					return null;
 				}
-				String content = string(call.param, "comment_content");
+				String content = text(call.param, "comment_content");
 				if (content.length() == 0) {
 					return call.fail(3, "请输入评论内容!");
 				}
 				int uid = call.player.get("uid").getAsInt();
 				JsonObject comment = new JsonObject();
 				comment.addProperty("reply_id", ++lastReplyId);
-				comment.addProperty("comment_from_name", string(call.player, "name"));
+				comment.addProperty("comment_from_name", text(call.player, "name"));
 				comment.addProperty("comment_from_uid", uid);
 				comment.add("comment_to_uid", post.get("uid"));
 				comment.addProperty("comment_time", now());
-				comment.addProperty("comment_from_compress_head_url", string(call.player, "compress_head_url"));
+				comment.addProperty("comment_from_compress_head_url", text(call.player, "compress_head_url"));
 				comment.addProperty("comment_content", content);
 				comment.add("reply_data", new JsonArray());
 				post.getAsJsonArray("comment_array").add(comment);
@@ -193,9 +195,9 @@ class SocialActions {
 				if (post == null) {
 					return null;
 				}
-				String content = string(call.param, "comment_content");
-				int replyId = call.param.has("reply_id") ? call.param.get("reply_id").getAsInt() : 0;
-				int toUid = call.param.has("comment_to_uid") ? call.param.get("comment_to_uid").getAsInt() : 0;
+				String content = text(call.param, "comment_content");
+				int replyId = MainActions.number(call.param, "reply_id");
+				int toUid = MainActions.number(call.param, "comment_to_uid");
 				JsonObject comment = null;
 				for (JsonElement each : post.getAsJsonArray("comment_array")) {
 					if (each.getAsJsonObject().get("reply_id").getAsInt() == replyId) {
@@ -210,10 +212,10 @@ class SocialActions {
 					return call.fail(4, "请输入回复内容!");
 				}
 				JsonObject reply = new JsonObject();
-				reply.addProperty("comment_from_name", string(call.player, "name"));
+				reply.addProperty("comment_from_name", text(call.player, "name"));
 				reply.add("comment_from_uid", call.player.get("uid"));
 				reply.addProperty("comment_to_uid", toUid);
-				reply.addProperty("comment_to_name", string(to, "name"));
+				reply.addProperty("comment_to_name", text(to, "name"));
 				reply.addProperty("create_time", now());
 				reply.addProperty("comment_content", content);
 				comment.getAsJsonArray("reply_data").add(reply);
@@ -222,7 +224,7 @@ class SocialActions {
 				JsonObject data = new JsonObject();
 				data.add("GZone_id", post.get("GZone_id"));
 				data.addProperty("comment_content", content);
-				data.addProperty("comment_to_name", string(to, "name"));
+				data.addProperty("comment_to_name", text(to, "name"));
 				data.addProperty("comment_to_uid", toUid);
 				data.add("comment_time", reply.get("create_time"));
 				data.addProperty("reply_id", replyId);
@@ -240,13 +242,13 @@ class SocialActions {
 				if (praised(post, call.player)) {
 					return call.fail(3, "您已经赞过了");
 				}
-				int money = call.player.has("money") ? call.player.get("money").getAsInt() : 0;
+				int money = MainActions.number(call.player, "money");
 				if (money < PRAISE_MONEY) {
 					return call.fail(304, "抱歉，金币不足");
 				}
 				call.player.addProperty("money", money - PRAISE_MONEY);
 				JsonObject praiser = new JsonObject();
-				praiser.addProperty("praise_from_name", string(call.player, "name"));
+				praiser.addProperty("praise_from_name", text(call.player, "name"));
 				praiser.add("praise_from_uid", call.player.get("uid"));
 				post.getAsJsonArray("praise_array").add(praiser);
 				relate(post.get("uid").getAsInt(), post, call.player, 1, "");
@@ -316,12 +318,12 @@ class SocialActions {
 		if (author == null) {
 			author = new JsonObject();
 		}
-		twit.addProperty("name", string(author, "name"));
+		twit.addProperty("name", text(author, "name"));
 		twit.addProperty("sex", author.has("sex") ? author.get("sex").getAsInt() : 1);
 		twit.addProperty("age", age(author));
-		twit.addProperty("head_url", string(author, "compress_head_url"));
-		twit.addProperty("vip", author.has("vip") ? author.get("vip").getAsInt() : 0);
-		twit.addProperty("if_RZ", author.has("if_RZ") ? author.get("if_RZ").getAsInt() : 0);
+		twit.addProperty("head_url", text(author, "compress_head_url"));
+		twit.addProperty("vip", MainActions.number(author, "vip"));
+		twit.addProperty("if_RZ", MainActions.number(author, "if_RZ"));
 		twit.addProperty("have_picture", post.getAsJsonArray("picture_url_array").size() > 0 ? 1 : 0);
 		twit.addProperty("distance", distance(post, viewer));
 		twit.addProperty("if_praise", praised(post, viewer) ? 1 : 0);
@@ -355,10 +357,10 @@ class SocialActions {
 			return;
 		}
 		JsonObject commen = new JsonObject();
-		commen.addProperty("name", string(from, "name"));
+		commen.addProperty("name", text(from, "name"));
 		commen.addProperty("comment_or_praise", commentOrPraise);
 		commen.addProperty("comment_content", content);
-		commen.addProperty("head_url", string(from, "compress_head_url"));
+		commen.addProperty("head_url", text(from, "compress_head_url"));
 		commen.addProperty("create_time", now());
 		commen.add("comment_by_uid", from.get("uid"));
 		JsonObject event = new JsonObject();
@@ -387,15 +389,10 @@ class SocialActions {
 			return player.get("age").getAsInt();
 		}
 		try {
-			return Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(string(player, "birthday").split("\\|")[0]);
+			return Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(text(player, "birthday").split("\\|")[0]);
 		} catch (NumberFormatException e) {
 			return 0;
 		}
-	}
-
-	private static String string(JsonObject object, String name) {
-		JsonElement element = object.get(name);
-		return element == null || element.isJsonNull() ? "" : element.getAsString();
 	}
 
 	private static double number(JsonObject object, String name) {

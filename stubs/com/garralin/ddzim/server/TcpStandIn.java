@@ -141,7 +141,7 @@ public class TcpStandIn {
 			DataInputStream in = new DataInputStream(socket.getInputStream());
 			conn.out = new DataOutputStream(socket.getOutputStream());
 			JsonObject login = read(in);
-			int uid = login.has("uid") ? login.get("uid").getAsInt() : 0;
+			int uid = MainActions.number(login, "uid");
 			JsonObject player = server.players.get(uid);
 			JsonObject reply = new JsonObject();
 			reply.addProperty("cmd", 100);
@@ -212,7 +212,7 @@ public class TcpStandIn {
 
 	private static void handle(Connection conn, JsonObject request) {
 		int cmd = request.get("cmd").getAsInt();
-		int to = request.has("to_uid") ? request.get("to_uid").getAsInt() : 0;
+		int to = MainActions.number(request, "to_uid");
 		JsonObject reply = new JsonObject();
 		reply.addProperty("uid", conn.uid);
 		reply.addProperty("create_time", now());
@@ -303,7 +303,7 @@ public class TcpStandIn {
 		case 1934: // bankruptcy notice: answers the coins held
 			reply.addProperty("cmd", -1);
 			JsonObject player = server.players.get(conn.uid);
-			reply.addProperty("coin", player != null && player.has("coin") ? player.get("coin").getAsInt() : 0);
+			reply.addProperty("coin", MainActions.number(player, "coin"));
 			break;
 		default:
 			return; // unknown request: no answer
@@ -328,7 +328,7 @@ public class TcpStandIn {
 				today++;
 			}
 		}
-		int coin = player.has("coin") ? player.get("coin").getAsInt() : 0;
+		int coin = MainActions.number(player, "coin");
 		if (today >= FREE_PRAISES_PER_DAY) {
 			if (coin < PRAISE_COST) {
 				reply.addProperty("cmd", 6502);
@@ -345,7 +345,7 @@ public class TcpStandIn {
 		praise.to = to;
 		praise.time = System.currentTimeMillis();
 		praises.add(praise);
-		int count = target.has("praise") ? target.get("praise").getAsInt() : 0;
+		int count = MainActions.number(target, "praise");
 		target.addProperty("praise", count + 1);
 		reply.addProperty("cmd", 6501);
 		reply.addProperty("praise_num", count + 1);

@@ -11,10 +11,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.garralin.ddzim.activity.ActivityShiledList;
 import com.garralin.ddzim.bean.AnnouncementInfo;
 import com.garralin.ddzim.bean.AppConfig;
 import com.garralin.ddzim.bean.GameConfigInfo;
 import com.garralin.ddzim.bean.GoodsInfo;
+import com.garralin.ddzim.bean.MsgDetail;
+import com.garralin.ddzim.bean.ShiledUserJson;
 import com.garralin.ddzim.bean.UserInfo;
 import com.garralin.ddzim.bean.VenueInfo;
 import com.garralin.ddzim.http.HttpCallback;
@@ -26,6 +29,7 @@ import com.garralin.ddzim.pay.Pay;
 import com.garralin.ddzim.service.FileDownloadService;
 import com.garralin.ddzim.service.TcpService;
 import com.garralin.ddzim.tcp.TcpCallback;
+import com.garralin.ddzim.tcp.sender.TcpSenderBase;
 import com.garralin.ddzim.util.DbUtils;
 import com.garralin.ddzim.util.HttpRetultBase;
 import com.garralin.ddzim.util.LogUtils;
@@ -368,16 +372,16 @@ public class XHCApplication extends Application {
 	/** 加好友 */
 	public void makeFriends(int uid) {
 		if (TcpService.getInstance() != null) {
-			TcpService.getInstance().send(new com.garralin.ddzim.tcp.sender.TcpSenderBase(
-					com.garralin.ddzim.bean.MsgDetail.MESSAGE_TYPE_SEND_ADD_FRIEND, null).put("to_uid", uid));
+			TcpService.getInstance().send(new TcpSenderBase(
+					MsgDetail.MESSAGE_TYPE_SEND_ADD_FRIEND, null).put("to_uid", uid));
 		}
 	}
 
 	/** 邀请玩家一起游戏 */
 	public void InvitedPlayerToGame(UserInfo player, TcpCallback callback) {
 		if (TcpService.getInstance() != null) {
-			TcpService.getInstance().send(new com.garralin.ddzim.tcp.sender.TcpSenderBase(
-					com.garralin.ddzim.bean.MsgDetail.MESSAGE_TYPE_SEND_INVITE, callback).put("to_uid", player.uid));
+			TcpService.getInstance().send(new TcpSenderBase(
+					MsgDetail.MESSAGE_TYPE_SEND_INVITE, callback).put("to_uid", player.uid));
 		} else if (callback != null) {
 			callback.OnSent(false);
 			callback.onResult(null);
@@ -392,10 +396,10 @@ public class XHCApplication extends Application {
 				if (result.equals("")) {
 					return;
 				}
-				com.garralin.ddzim.bean.ShiledUserJson json = new Gson().fromJson(result,
-						com.garralin.ddzim.bean.ShiledUserJson.class);
+				ShiledUserJson json = new Gson().fromJson(result,
+						ShiledUserJson.class);
 				if (json.ret == 0 && json.data != null) {
-					com.garralin.ddzim.activity.ActivityShiledList.setShiledList(json.data.blacklist);
+					ActivityShiledList.setShiledList(json.data.blacklist);
 				}
 			}
 

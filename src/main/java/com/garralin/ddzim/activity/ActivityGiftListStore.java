@@ -110,8 +110,7 @@ public class ActivityGiftListStore extends Activity {
 			GiftStoreListInfo.GiftStoreInfo gift = list.get(position);
 			ImageLoader.getInstance().displayImage(gift.gift_icon, (ImageView) convertView.findViewById(R.id.iv_gift_store_icon));
 			((TextView) convertView.findViewById(R.id.tv_gift_store_name)).setText(gift.gift_name);
-			String costType = gift.gift_cost_type == 1 ? "金币" : gift.gift_cost_type == 2 ? "元宝" : "逗币";
-			((TextView) convertView.findViewById(R.id.tv_gift_store_cost)).setText(gift.gift_cost + costType);
+			((TextView) convertView.findViewById(R.id.tv_gift_store_cost)).setText(gift.gift_cost + GiftStoreListInfo.costTypeName(gift.gift_cost_type));
 			return convertView;
 		}
 	}

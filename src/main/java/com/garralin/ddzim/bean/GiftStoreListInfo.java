@@ -19,6 +19,11 @@ public class GiftStoreListInfo {
 		public int gift_cost_type;//1金币 2元宝 其他逗币
 	}
 
+	/** the name of a gift_cost_type */
+	public static String costTypeName(int gift_cost_type) {
+		return gift_cost_type == 1 ? "金币" : gift_cost_type == 2 ? "元宝" : "逗币";
+	}
+
 	public static class ListInfo {
 		public List<GiftStoreInfo> list;
 	}

@@ -25,8 +25,7 @@ public class DialogBuyGift extends Dialog {
 		setContentView(R.layout.dialog_buy_gift_detail);
 		ImageLoader.getInstance().displayImage(giftInfo.gift_icon, (ImageView) findViewById(R.id.iv_buy_detail_gift_icon));
 		((TextView) findViewById(R.id.tv_buy_detail_gift_name)).setText(giftInfo.gift_name);
-		String costType = giftInfo.gift_cost_type == 1 ? "金币" : giftInfo.gift_cost_type == 2 ? "元宝" : "逗币";
-		((TextView) findViewById(R.id.tv_buy_detail_gift_cost)).setText(giftInfo.gift_cost + costType + "  " + giftInfo.gift_time + "h");
+		((TextView) findViewById(R.id.tv_buy_detail_gift_cost)).setText(giftInfo.gift_cost + GiftStoreListInfo.costTypeName(giftInfo.gift_cost_type) + "  " + giftInfo.gift_time + "h");
 		View.OnClickListener buy = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

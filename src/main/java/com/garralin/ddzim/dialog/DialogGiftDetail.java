@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garralin.ddzim.R;
+import com.garralin.ddzim.bean.GiftStoreListInfo;
 import com.garralin.ddzim.bean.PlayerGiftInfo;
 import com.garralin.ddzim.http.HttpCallback;
 import com.garralin.ddzim.http.HttpGift;
@@ -39,8 +40,7 @@ public class DialogGiftDetail extends Dialog {
 		((TextView) findViewById(R.id.tv_gift_detail_name)).setText(giftInfo.gift_name);
 		((TextView) findViewById(R.id.tv_gift_detail_sender)).setText("来自：" + giftInfo.gift_sender);
 		((TextView) findViewById(R.id.tv_gift_detail_time)).setText(giftInfo.gift_time + "h");
-		String costType = giftInfo.gift_cost_type == 1 ? "金币" : giftInfo.gift_cost_type == 2 ? "元宝" : "逗币";
-		((TextView) findViewById(R.id.tv_gift_detail_cost)).setText(giftInfo.gift_cost + costType);
+		((TextView) findViewById(R.id.tv_gift_detail_cost)).setText(giftInfo.gift_cost + GiftStoreListInfo.costTypeName(giftInfo.gift_cost_type));
 		View.OnClickListener operate = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
