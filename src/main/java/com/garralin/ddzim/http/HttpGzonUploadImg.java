@@ -52,7 +52,7 @@ public class HttpGzonUploadImg extends HttpClientBase {
 			public void writeTo(OutputStream outputStream) throws IOException {
 				byte[] by = getBytes(file);
 				if (by == null) {
-					return;
+					throw new FileNotFoundException(file.getPath());
 				}
 				outputStream.write(by);
 				outputStream.flush();

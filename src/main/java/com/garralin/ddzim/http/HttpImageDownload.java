@@ -42,7 +42,8 @@ public abstract class HttpImageDownload extends AsyncTask<String, Integer, Bitma
 				fis.read(datas);
 				Bitmap bmp = BitmapFactory.decodeByteArray(datas, 0, datas.length);
 				fis.close();
-				return bmp;
+				if (bmp != null)
+					return bmp;
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
@@ -58,13 +59,15 @@ public abstract class HttpImageDownload extends AsyncTask<String, Integer, Bitma
 			publishProgress(25);
 			HttpResponse res = client.execute(get);
 			publishProgress(50);
-			FileOutputStream fos = new FileOutputStream(img);
 			byte[] bs = EntityUtils.toByteArray(res.getEntity());
 			publishProgress(75);
 			Bitmap bmp = BitmapFactory.decodeByteArray(bs, 0, bs.length);
-			fos.write(bs, 0, bs.length);
-			fos.flush();
-			fos.close();
+			if (bmp == null)
+				throw new IOException("not an image: " + url[0]);
+			try (FileOutputStream fos = new FileOutputStream(img)) {
+				fos.write(bs, 0, bs.length);
+				fos.flush();
+			}
 			publishProgress(100);
 			return bmp;
 		} catch (IOException e) {

@@ -361,10 +361,10 @@ public class UserCamera {
 
             // Replaces any existing file at filePath. Errors are only logged, so the caller cannot
             // tell whether the save failed.
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(photoData);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(photoData);
+                fos.flush();
+            }
         } catch (FileNotFoundException e) {
             System.out.println("Bitmap:SaveFileByPath4");
 
@@ -396,7 +396,7 @@ public class UserCamera {
         while (baos.toByteArray().length / 1024 > 50) {// 循环判断如果压缩后图片是否大于50kb,大于继续压缩
 
             baos.reset();// 重置baos即清空baos
-            image.compress(Bitmap.CompressFormat.PNG, options, baos);
+            image.compress(Bitmap.CompressFormat.JPEG, options, baos);
             System.out.println("Bitmap compressImage21 : baos:" + baos.toByteArray().length + "option:" + options);
             options -= 10;// 每次都减少10
             if (options <= 10)
@@ -427,14 +427,14 @@ public class UserCamera {
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(content.getContentResolver(), iamge_uri);
             // The image is decoded fully before this stream opens, because opening it truncates
             // the same file.
-            FileOutputStream fout = new FileOutputStream(iamge_uri.getPath());
-            System.out.println("String getCropPath22");
+            try (FileOutputStream fout = new FileOutputStream(iamge_uri.getPath())) {
+                System.out.println("String getCropPath22");
 
-            bitmap.compress(Bitmap.CompressFormat.JPEG, zipMux, fout);
-            System.out.println("String getCropPath33");
+                bitmap.compress(Bitmap.CompressFormat.JPEG, zipMux, fout);
+                System.out.println("String getCropPath33");
 
-            fout.flush();
-            fout.close();
+                fout.flush();
+            }
             if (!bitmap.isRecycled()) {
                 bitmap.recycle();
                 System.gc();

@@ -169,7 +169,7 @@ public class WxShareUtil {
 	 */
 	public void share(Context context,int flag,ShareInfo shareInfo,int shareType,int article_id){
 		WxShareUtil.article_id = article_id;
-		WxShareUtil.context = context;
+		WxShareUtil.context = context.getApplicationContext();
 		WxShareUtil.shareType = shareType;
 		share(context, flag,shareInfo);
 	}

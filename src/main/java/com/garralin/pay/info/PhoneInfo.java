@@ -217,6 +217,8 @@ public class PhoneInfo {
                     break;
                 }
             }
+            input.close();
+            pp.destroy();
         } catch (IOException ex) {
 
             ex.printStackTrace();
