@@ -21,7 +21,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garralin.ddz.GameActivity;
@@ -40,8 +42,12 @@ import com.garralin.ddzim.activity.LoginActivity;
 import com.garralin.ddzim.activity.MainActivity;
 import com.garralin.ddzim.activity.PlayInfoActivity;
 import com.garralin.ddzim.activity.RegisterActivity;
+import com.garralin.ddzim.adapter.PopularRankListAdapter;
+import com.garralin.ddzim.adapter.PublicVenueAdapter;
 import com.garralin.ddzim.bean.AnnouncementInfo;
 import com.garralin.ddzim.bean.MsgDetail;
+import com.garralin.ddzim.bean.PraiseRankInfojson;
+import com.garralin.ddzim.bean.VenueInfo;
 import com.garralin.ddzim.dialog.CacheCleaner;
 import com.garralin.ddzim.dialog.DialogMyGameTask;
 import com.garralin.ddzim.dialog.Dialog_sign_in;
@@ -61,6 +67,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.internal.LinkedTreeMap;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -452,6 +459,34 @@ public class MainScreenTest {
 		assertEquals("http://127.0.0.1/news", shadowOf(main).getNextStartedActivity().getDataString());
 		announcement("lack", 6, "text", "").operate(main);
 		awaitDialog(LackMoneyDialog.class);
+	}
+
+	/** the row's picture is the default header once it is bound to an entry without a picture */
+	private static void recycledPictureDropped(BaseAdapter adapter, int id) throws Exception {
+		ListView parent = new ListView(RuntimeEnvironment.getApplication());
+		View row = adapter.getView(0, null, parent);
+		ImageView picture = (ImageView) row.findViewById(id);
+		await("picture", () -> picture.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
+		assertEquals(row, adapter.getView(1, row, parent));
+		assertEquals(R.drawable.user_default_header, shadowOf(picture.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void rankAndVenueRows_withoutPictureDropTheRecycledRowsPicture() throws Exception {
+		List<PraiseRankInfojson.DataInfo.RankList> ranks = new ArrayList<PraiseRankInfojson.DataInfo.RankList>();
+		for (String url : new String[] {server.url("/files/icon.png"), null}) {
+			PraiseRankInfojson.DataInfo.RankList rank = new PraiseRankInfojson.DataInfo.RankList();
+			rank.compress_head_url = url;
+			rank.reward = "";
+			ranks.add(rank);
+		}
+		recycledPictureDropped(new PopularRankListAdapter(ranks, app), R.id.iv_item_portrait);
+
+		List<VenueInfo> venues = new ArrayList<VenueInfo>();
+		venues.add(new VenueInfo());
+		venues.get(0).pic_webs.add(server.url("/files/icon.png"));
+		venues.add(new VenueInfo());
+		recycledPictureDropped(new PublicVenueAdapter(app, venues), R.id.iv_venue_img);
 	}
 
 	@Test

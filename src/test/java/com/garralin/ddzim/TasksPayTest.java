@@ -19,7 +19,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.BaseAdapter;
@@ -33,6 +35,8 @@ import com.garralin.ddzim.activity.ActivityFreeGoldDownloadList;
 import com.garralin.ddzim.activity.ActivityGameActivity;
 import com.garralin.ddzim.activity.ActivityShareSelect;
 import com.garralin.ddzim.activity.PaySelectActivity;
+import com.garralin.ddzim.adapter.DownLoadAdAdapter;
+import com.garralin.ddzim.adapter.DownOpenTaskAdapter;
 import com.garralin.ddzim.bean.FileDownloadInfo;
 import com.garralin.ddzim.bean.MsgDetail;
 import com.garralin.ddzim.bean.ShareDownLoadInfo;
@@ -241,6 +245,93 @@ public class TasksPayTest {
 		waitFor(() -> again[0] != null);
 		assertEquals(5, new Gson().fromJson(again[0], JsonObject.class).get("ret").getAsInt());
 		assertEquals(money + 2000, serverInt("money"));
+	}
+
+	/** the row's progress, as the bar holds it */
+	private static float progress(View item, int id) {
+		Float progress = ReflectionHelpers.getField(item.findViewById(id), "mProgress");
+		return progress;
+	}
+
+	@Test
+	public void freeGold_pauseStaysAfterRebind_recycledRowGetsNoOldProgress() throws Exception {
+		GameServer.chunkDelayMs = 60;
+		try {
+			ActivityFreeGoldDownloadList activity = Robolectric.buildActivity(ActivityFreeGoldDownloadList.class).setup().get();
+			List<?> list = ReflectionHelpers.getField(activity, "list");
+			waitFor(() -> list.size() == 3);
+			BaseAdapter adapter = ReflectionHelpers.getField(activity, "adapter");
+			View recycled = item(adapter, 1);
+			click(recycled, R.id.btn_item_start);
+			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			// the row scrolls away while app 1002 downloads and shows app 1001
+			adapter.getView(0, recycled, new ListView(app));
+			waitFor(() -> row(1002) != null && row(1002).downloadedSize > 0);
+			assertEquals(0f, progress(recycled, R.id.pb_download_progress), 0f);
+
+			View row = item(adapter, 1);
+			click(row, R.id.btn_item_pause);
+			adapter.getView(1, row, new ListView(app));
+			assertEquals(View.VISIBLE, row.findViewById(R.id.btn_item_continue).getVisibility());
+			assertEquals(View.GONE, row.findViewById(R.id.btn_item_pause).getVisibility());
+			waitFor(() -> state(1002) == 2);
+		} finally {
+			GameServer.chunkDelayMs = 20;
+		}
+	}
+
+	/** the task's ads as the given type, the open ad after the download ad, or the other way round */
+	private static <T> List<T> ads(JsonObject task, Class<T> type, boolean openFirst) {
+		List<T> ads = new ArrayList<T>();
+		for (String key : openFirst ? new String[] { "open_adv", "down_adv" } : new String[] { "down_adv", "open_adv" }) {
+			ads.add(new Gson().fromJson(task.getAsJsonArray(key).get(0), type));
+		}
+		return ads;
+	}
+
+	@Test
+	public void shareTask_recycledRowsGetNoOldProgress() throws Exception {
+		JsonObject task = TaskActions.giveShareTask(server, uid(), 10001);
+		Handler handler = new Handler(Looper.getMainLooper());
+		// download list: 2001, 2002; the row of 2001 is reused for 2002 while 2001 downloads
+		BaseAdapter adAdapter = new DownLoadAdAdapter(app, ads(task, ShareDownLoadInfo.DownLoadAD.class, false), handler, 0);
+		View ad = item(adAdapter, 0);
+		ad.findViewById(R.id.btn_item_task_start).performClick();
+		adAdapter.getView(1, ad, new ListView(app));
+		waitFor(() -> state(2001) == 3);
+		assertEquals(0f, progress(ad, R.id.pb_download_task_progress), 0f);
+
+		// open list: 2002, 2001; the row of 2002 is reused for 2001 while 2002 downloads
+		BaseAdapter openAdapter = new DownOpenTaskAdapter(app, ads(task, ShareDownLoadInfo.OpenAD.class, true), 0, handler);
+		View open = item(openAdapter, 0);
+		click(open, R.id.btn_item_task_open_start);
+		open.findViewById(R.id.btn_item_task_open_start).performClick();
+		openAdapter.getView(1, open, new ListView(app));
+		waitFor(() -> state(2002) == 3);
+		assertEquals(0f, progress(open, R.id.pb_download_task_open_progress), 0f);
+		assertEquals(View.VISIBLE, open.findViewById(R.id.btn_item_task_open_install).getVisibility());
+	}
+
+	@Test
+	public void shareTask_openStepWithAppsAlreadyInstalled_isFinished() throws Exception {
+		JsonObject task = TaskActions.giveShareTask(server, uid(), 10001);
+		install("com.example.task.buyu");
+		install("com.example.task.majiang");
+		final List<Integer> messages = new ArrayList<Integer>();
+		Handler handler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				messages.add(msg.what);
+			}
+		};
+		BaseAdapter openAdapter = new DownOpenTaskAdapter(app, ads(task, ShareDownLoadInfo.OpenAD.class, true), 0, handler);
+		click(item(openAdapter, 0), R.id.btn_item_task_open_start);
+		started("com.example.task.buyu.Main");
+		waitFor(() -> state(2002) == 5);
+		assertTrue(messages.isEmpty());
+		click(item(openAdapter, 1), R.id.btn_item_task_open_start);
+		started("com.example.task.majiang.Main");
+		assertEquals("[600]", messages.toString());
 	}
 
 	@Test

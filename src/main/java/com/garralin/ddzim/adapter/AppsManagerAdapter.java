@@ -146,6 +146,8 @@ public class AppsManagerAdapter extends BaseAdapter {
 		Button btn_item_continue;
 		Button btn_item_getreward;
 		RoundCornerProgressBar pb_item_progressbar;
+		// 当前绑定的应用id，复用给别的应用后旧下载的回调不再更新这一行
+		int boundId;
 
 		public void getViews(View convertView) {
 
@@ -180,6 +182,7 @@ public class AppsManagerAdapter extends BaseAdapter {
 		public void setViews(int position) {
 
 			final AppInfo appInfo = list.get(position);
+			boundId = appInfo.id;
 
 			tv_item_name.setText(appInfo.appName);
 			tv_item_desc.setText(appInfo.appDesc);
@@ -228,7 +231,7 @@ public class AppsManagerAdapter extends BaseAdapter {
 
 					handler.post(new Runnable() {
 						public void run() {
-
+							if (boundId != appInfo.id) return;
 							pb_item_progressbar.setMax(totalSize);
 							pb_item_progressbar.setProgress(downloadedSize);
 						}
@@ -252,7 +255,7 @@ public class AppsManagerAdapter extends BaseAdapter {
 
 					handler.post(new Runnable() {
 						public void run() {
-
+							if (boundId != appInfo.id) return;
 							pb_item_progressbar.setMax(appInfo.fileSize);
 
 							pb_item_progressbar.setProgress(size);
@@ -312,6 +315,7 @@ public class AppsManagerAdapter extends BaseAdapter {
 						@Override
 						public void run() {
 							appInfo.state = 0;
+							if (boundId != appInfo.id) return;
 							btn_item_start.setVisibility(View.VISIBLE);
 							btn_item_pause.setVisibility(View.GONE);
 							btn_item_install.setVisibility(View.GONE);
@@ -416,6 +420,7 @@ public class AppsManagerAdapter extends BaseAdapter {
 					AsyncPool.getInstance().addTask(executeTask);
 
 					FileDownloadService.getInstance().stopTask(appInfo.id);
+					appInfo.state = 2;
 				}
 			});
 

@@ -107,6 +107,8 @@ public class DownLoadAdAdapter extends BaseAdapter {
 				btn_item_task_install, btn_item_task_pause, btn_item_task_continue;
 		Button btn_item_task_finished;
 		RoundCornerProgressBar pb_item_task_progressbar;
+		// 当前绑定的广告id，复用给别的广告后旧下载的回调不再更新这一行
+		int boundId;
 
 		private void findView(View convertView) {
 			iv_share_down_icon = (ImageView) convertView.findViewById(R.id.iv_share_down_icon);
@@ -129,14 +131,15 @@ public class DownLoadAdAdapter extends BaseAdapter {
 				final ShareDownLoadInfo.DownLoadAD downLoadAD = list.get(position);
 				final AppsManagerAdapter.AppInfo appInfo = new AppsManagerAdapter.AppInfo();
 				appInfo.id = (int) Double.parseDouble(String.valueOf(downLoadAD.adv_id));
-				appInfo.appName = downLoadAD.adv_name.toString();
-				appInfo.appDesc = downLoadAD.describle.toString();
-				appInfo.appUrl = downLoadAD.down_url.toString();
+				boundId = appInfo.id;
+				appInfo.appName = downLoadAD.adv_name;
+				appInfo.appDesc = downLoadAD.describle;
+				appInfo.appUrl = downLoadAD.down_url;
 				appInfo.fileSizeOfMb = Double.parseDouble(String.valueOf(downLoadAD.size));
-				appInfo.iconUrl = downLoadAD.icon_url.toString();
+				appInfo.iconUrl = downLoadAD.icon_url;
 				appInfo.rewardCoin = (int) Double.parseDouble(String.valueOf(downLoadAD.reward_coin));
 				appInfo.rewardMoney = (int) Double.parseDouble(String.valueOf(downLoadAD.reward_money));
-				appInfo.packname = downLoadAD.packname.toString();
+				appInfo.packname = downLoadAD.packname;
 
 				/**
 				 * 先从数据中找到id对应的文件下载状态
@@ -187,6 +190,7 @@ public class DownLoadAdAdapter extends BaseAdapter {
 
 							@Override
 							public void run() {
+								if (boundId != appInfo.id) return;
 								pb_item_task_progressbar.setMax(totalSize);
 							}
 						});
@@ -210,6 +214,7 @@ public class DownLoadAdAdapter extends BaseAdapter {
 						handler.post(new Runnable() {
 							@Override
 							public void run() {
+								if (boundId != appInfo.id) return;
 								pb_item_task_progressbar.setProgress(m);
 							}
 						});
@@ -274,6 +279,7 @@ public class DownLoadAdAdapter extends BaseAdapter {
 							@Override
 							public void run() {
 								appInfo.state = 0;
+								if (boundId != appInfo.id) return;
 								btn_item_task_start.setVisibility(View.VISIBLE);
 								btn_item_task_pause.setVisibility(View.GONE);
 								btn_item_task_install.setVisibility(View.GONE);

@@ -68,6 +68,8 @@ public class DownOpenTaskAdapter extends BaseAdapter {
         Button btn_item_task_open_continue;
         RoundCornerProgressBar pb_download_task_open_progress;
         Button btn_item_task_open_finished;
+        // 当前绑定的广告id，复用给别的广告后旧下载的回调不再更新这一行
+        int boundId;
 
         private void findView(View v) {
             tv_share_down_open_name = (TextView) v.findViewById(R.id.tv_share_down_open_name);
@@ -85,18 +87,19 @@ public class DownOpenTaskAdapter extends BaseAdapter {
         private void setView(int position) {
             try {
                 ShareDownLoadInfo.OpenAD openAD = list.get(position);
-                tv_share_down_open_name.setText(openAD.adv_name.toString());
-                tv_share_down_open_desc.setText(openAD.describle.toString());
+                tv_share_down_open_name.setText(openAD.adv_name);
+                tv_share_down_open_desc.setText(openAD.describle);
                 final AppsManagerAdapter.AppInfo appInfo = new AppsManagerAdapter.AppInfo();
                 appInfo.id = (int) Double.parseDouble(String.valueOf(openAD.adv_id));
-                appInfo.appName = openAD.adv_name.toString();
-                appInfo.appDesc = openAD.describle.toString();
-                appInfo.appUrl = openAD.down_url.toString();
+                boundId = appInfo.id;
+                appInfo.appName = openAD.adv_name;
+                appInfo.appDesc = openAD.describle;
+                appInfo.appUrl = openAD.down_url;
                 appInfo.fileSizeOfMb = Double.parseDouble(String.valueOf(openAD.size));
-                appInfo.iconUrl = openAD.icon_url.toString();
+                appInfo.iconUrl = openAD.icon_url;
                 appInfo.rewardCoin = (int) Double.parseDouble(String.valueOf(openAD.reward_coin));
                 appInfo.rewardMoney = (int) Double.parseDouble(String.valueOf(openAD.reward_money));
-                appInfo.packname = openAD.packname.toString();
+                appInfo.packname = openAD.packname;
                 FileDownloadInfo fileDownloadInfo = DbUtils.INSTANCE().findById(FileDownloadInfo.class, appInfo.id);
                 if (null != fileDownloadInfo) {
                     appInfo.state = fileDownloadInfo.state;
@@ -135,6 +138,7 @@ public class DownOpenTaskAdapter extends BaseAdapter {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (boundId != appInfo.id) return;
                                 pb_download_task_open_progress.setMax(totalSize);
                             }
                         });
@@ -154,6 +158,7 @@ public class DownOpenTaskAdapter extends BaseAdapter {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (boundId != appInfo.id) return;
                                 pb_download_task_open_progress.setProgress(size);
                             }
                         });
@@ -200,6 +205,7 @@ public class DownOpenTaskAdapter extends BaseAdapter {
                             @Override
                             public void run() {
                                 appInfo.state = 0;
+                                if (boundId != appInfo.id) return;
                                 btn_item_task_open_start.setVisibility(View.VISIBLE);
                                 btn_item_task_open_pause.setVisibility(View.GONE);
                                 btn_item_task_open_install.setVisibility(View.GONE);
@@ -244,6 +250,8 @@ public class DownOpenTaskAdapter extends BaseAdapter {
                                         // 遍历是不是所有广告都激活了
                                         boolean isAllActived = true;
                                         for (ShareDownLoadInfo.OpenAD openAD : list) {
+                                            // 当前广告算已激活：它的状态还在异步写入，已安装直接打开的也还没有下载记录
+                                            if (openAD.adv_id == appInfo.id) continue;
                                             try {
                                                 FileDownloadInfo downloadInfo = DbUtils.INSTANCE().findById( FileDownloadInfo.class, openAD.adv_id);
                                                 if (downloadInfo == null) {
@@ -513,6 +521,10 @@ public class DownOpenTaskAdapter extends BaseAdapter {
                 fileDownloadInfo.id = appInfo.id;
                 fileDownloadInfo.state = state;
                 try {
+                    // 已安装直接打开的应用没有下载记录，先存一条，否则状态写不进去
+                    if (DbUtils.INSTANCE().findById(FileDownloadInfo.class, appInfo.id) == null) {
+                        DbUtils.INSTANCE().save(fileDownloadInfo);
+                    }
                     DbUtils.INSTANCE().update(fileDownloadInfo, "state");
                     handler.post(new Runnable() {
                         @Override

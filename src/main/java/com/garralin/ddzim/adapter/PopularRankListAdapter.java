@@ -76,9 +76,12 @@ public class PopularRankListAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) view.getTag();
 		}
-		// A null or empty URL skips the loader call.
+		// A null or empty URL loads nothing: the loader only cancels the row's earlier load and
+		// shows the empty-URL image, so a recycled row drops the previous user's portrait.
 		if(list.get(position).compress_head_url != null&& !list.get(position).compress_head_url.equals("")){
 			ImageLoader.getInstance().displayImage(list.get(position).compress_head_url, holder.iv_item_portrait,options);	
+		}else{
+			ImageLoader.getInstance().displayImage(null, holder.iv_item_portrait, options);
 		}
 		// reward must not be null, because equals() is called on it. An empty string hides the
 		// reward label.

@@ -130,10 +130,12 @@ public class PublicVenueAdapter extends BaseAdapter {
 			final VenueInfo venueInfo = matchVenueList.get(position);
 			// 场馆LOGO
 			if (venueInfo.pic_webs.size() > 0) {
-				// Only the first picture is used. With an empty pic_webs no load is started and
-				// the ImageView is left as it was.
+				// Only the first picture is used. With an empty pic_webs no load is started: the
+				// loader cancels the row's earlier load and shows the empty-URL image.
 				ImageLoader.getInstance().displayImage(venueInfo.pic_webs.get(0), iv_venue_img, options,
 						animateFirstListener);
+			} else {
+				ImageLoader.getInstance().displayImage(null, iv_venue_img, options, animateFirstListener);
 			}
 
 			// 场馆描述
