@@ -54,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,6 +66,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Jobs 21-24 with two players on the stand-in: a profile, editing one's own data and photos,
@@ -267,6 +269,15 @@ public class PlayerTest {
 		shadowOf(pia).receiveResult(edit.intent, NewEditDataActivity.RESULT_Changed, null);
 		waitUntil(() -> "新名字".equals(text(pia, R.id.tv_player_info_name)));
 		assertEquals("新签名", text(pia, R.id.tv_player_info_signature));
+	}
+
+	@Test
+	public void ownProfileClosedIsNoLongerToldOfChanges() throws Exception {
+		ActivityController<PlayInfoActivity> own = Robolectric.buildActivity(PlayInfoActivity.class, uid(app.getLoginUid())).setup();
+		List<?> listeners = ReflectionHelpers.getField(app, "userInfoChangeListeners");
+		assertTrue(listeners.contains(own.get()));
+		own.pause().stop().destroy();
+		assertFalse(listeners.contains(own.get()));
 	}
 
 	@Test
@@ -478,9 +489,22 @@ public class PlayerTest {
 	public void praiseIsRefusedWhenTheFreePraisesAreUsedAndNoCoinsAreLeft() throws Exception {
 		startTcp();
 		final int bobUid = otherPlayer("Bob").get("uid").getAsInt();
-		final PlayInfoActivity pia = open(PlayInfoActivity.class, uid(bobUid));
-		waitUntil(() -> "Bob".equals(text(pia, R.id.tv_player_info_name)));
-		for (int n = 6; n <= 8; n++) {
+		GameServer.Action info = server.actions.get("GetUserInfo");
+		CountDownLatch answer = new CountDownLatch(1);
+		server.actions.put("GetUserInfo", call -> {
+			answer.await();
+			return info.handle(call);
+		});
+		final PlayInfoActivity pia;
+		try {
+			pia = open(PlayInfoActivity.class, uid(bobUid));
+			pia.findViewById(R.id.iv_click_to_praise).performClick(); // before the profile has loaded
+		} finally {
+			answer.countDown();
+			server.actions.put("GetUserInfo", info);
+		}
+		waitUntil(() -> "Bob".equals(text(pia, R.id.tv_player_info_name)) && "6".equals(text(pia, R.id.tv_praise_num)));
+		for (int n = 7; n <= 8; n++) {
 			final String count = String.valueOf(n);
 			pia.findViewById(R.id.iv_click_to_praise).performClick();
 			waitUntil(() -> count.equals(text(pia, R.id.tv_praise_num)));

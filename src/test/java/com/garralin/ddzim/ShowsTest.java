@@ -299,6 +299,10 @@ public class ShowsTest {
 		call.param = onPost(myId, null, null);
 		server.actions.get("GzoneGetMblogInfo").handle(call);
 		assertNotEquals(0, call.ret);
+		// the deleted post opened again: the failure is told
+		ShadowToast.reset();
+		Robolectric.buildActivity(ActivityTwitDetail.class, intent).setup();
+		waitFor("failure told", () -> "动态加载失败, 请重试!".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test

@@ -30,8 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Job 1, the start: the application registers a new player at the first start and logs in with the
@@ -109,6 +112,32 @@ public class StartTest {
 		assertFalse(next.publicVenueList.isEmpty());
 		assertFalse(next.announcementInfoList.isEmpty());
 		assertFalse(next.goodsList.isEmpty());
+	}
+
+	@Test
+	public void splashRecreatedBeforeTheLogin_onlyTheLiveOneOpensAPage() throws Exception {
+		assertTrue(awaitLogin().getBooleanExtra("ret", false));
+		GameServer.Action login = server.actions.get("Login");
+		CountDownLatch answer = new CountDownLatch(1);
+		server.actions.put("Login", call -> {
+			answer.await();
+			return login.handle(call);
+		});
+		try {
+			restart();
+			Robolectric.buildActivity(SplashActivity.class).setup().recreate();
+		} finally {
+			answer.countDown();
+			server.actions.put("Login", login);
+		}
+		assertTrue(awaitLogin().getBooleanExtra("ret", false));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+		List<String> started = new ArrayList<String>();
+		Intent next;
+		while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+			started.add(next.getComponent().getClassName());
+		}
+		assertEquals(Collections.singletonList(MainActivity.class.getName()), started);
 	}
 
 	@Test

@@ -33,6 +33,7 @@ import com.garralin.ddzim.activity.ActivityFreeGoldDownloadList;
 import com.garralin.ddzim.activity.ActivityGameActivity;
 import com.garralin.ddzim.activity.ActivityShareSelect;
 import com.garralin.ddzim.activity.PaySelectActivity;
+import com.garralin.ddzim.adapter.AppsManagerAdapter.AppInfo;
 import com.garralin.ddzim.bean.FileDownloadInfo;
 import com.garralin.ddzim.bean.MsgDetail;
 import com.garralin.ddzim.bean.ShareDownLoadInfo;
@@ -48,11 +49,13 @@ import com.garralin.ddzim.util.QQShareUtil;
 import com.garralin.ddzim.util.SharedPreferUtil;
 import com.garralin.ddzim.util.WxShareUtil;
 import com.garralin.ddzim.view.SharedPopupWindow;
+import com.garralin.ddzim.view.pulltorefresh.PullToRefreshListView;
 import com.garralin.ddzim.wxapi.WXEntryActivity;
 import com.garralin.ddzim.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tencent.mm.sdk.openapi.WXAPIStandIn;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,12 +71,16 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Jobs 25-29: tasks, free gold downloads, web portal, share, pay; and the download service's rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -244,6 +251,67 @@ public class TasksPayTest {
 	}
 
 	@Test
+	public void freeGold_reopenedShowsTheSavedListOnceAndAsksOnce() throws Exception {
+		List<?> first = ReflectionHelpers.getField(Robolectric.buildActivity(ActivityFreeGoldDownloadList.class).setup().get(), "list");
+		waitFor(() -> first.size() == 3 && DbUtils.INSTANCE().count(AppInfo.class) == 2);
+		GameServer.Action downList = server.actions.get("DownList");
+		CountDownLatch answer = new CountDownLatch(1);
+		AtomicInteger asked = new AtomicInteger();
+		server.actions.put("DownList", call -> {
+			asked.incrementAndGet();
+			answer.await();
+			return downList.handle(call);
+		});
+		try {
+			List<?> list = ReflectionHelpers.getField(Robolectric.buildActivity(ActivityFreeGoldDownloadList.class).setup().get(), "list");
+			waitFor(() -> list.size() >= 2);
+			Thread.sleep(300);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(2, list.size()); // the saved apps, once
+			answer.countDown();
+			waitFor(() -> list.size() == 3);
+			assertEquals(1, asked.get());
+		} finally {
+			answer.countDown();
+			server.actions.put("DownList", downList);
+		}
+	}
+
+	@Test
+	public void freeGold_failedRequestClosesTheDialogAndTheRefresh() throws Exception {
+		CountDownLatch drawn = new CountDownLatch(1);
+		HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		down.createContext("/", exchange -> {
+			try {
+				drawn.await();
+			} catch (InterruptedException e) {
+			}
+			exchange.sendResponseHeaders(500, -1);
+			exchange.close();
+		});
+		down.start();
+		String host = System.getProperty("ddzim.host");
+		System.setProperty("ddzim.host", "127.0.0.1:" + down.getAddress().getPort());
+		try {
+			ActivityFreeGoldDownloadList activity = Robolectric.buildActivity(ActivityFreeGoldDownloadList.class).setup().get();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the loading dialog is drawn
+			drawn.countDown();
+			waitFor(() -> toast().equals("网络错误"));
+			assertFalse(((android.support.v4.app.DialogFragment) ReflectionHelpers.getField(activity, "mDialogFragment")).isVisible());
+			PullToRefreshListView refresh = activity.findViewById(R.id.free_gold_download_list);
+			refresh.setRefreshing(true);
+			int toasts = ShadowToast.shownToastCount();
+			activity.onRefresh(refresh);
+			waitFor(() -> ShadowToast.shownToastCount() > toasts);
+			assertFalse((Boolean) ReflectionHelpers.getField(refresh, "mRefreshing"));
+		} finally {
+			drawn.countDown();
+			System.setProperty("ddzim.host", host);
+			down.stop(0);
+		}
+	}
+
+	@Test
 	public void shareDownloadTask_stepsThenRewardOnce() throws Exception {
 		JsonObject pushed = TaskActions.giveShareTask(server, uid(), 10001);
 		ShareDownLoadInfo task = new Gson().fromJson(pushed, ShareDownLoadInfo.class);
@@ -321,6 +389,12 @@ public class TasksPayTest {
 		String url = shadowOf((WebView) activity.findViewById(R.id.wv_gameActivity)).getLastLoadedUrl();
 		assertTrue(url, url.startsWith(server.url("/portal/ddzim/?uid=" + uid() + "&")));
 		assertTrue(url, url.endsWith("&action=hot"));
+		// the page says it can be shared before it gave a share: the tap does nothing
+		Object js = shadowOf((WebView) activity.findViewById(R.id.wv_gameActivity)).getJavascriptInterface("demo");
+		ReflectionHelpers.callInstanceMethod(js, "canBeShare", ReflectionHelpers.ClassParameter.from(String.class, "1"),
+				ReflectionHelpers.ClassParameter.from(String.class, "热门"));
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.findViewById(R.id.iv_gameActivity_share).performClick();
 		String page;
 		try (InputStream in = new URL(url).openStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
 			page = scanner.useDelimiter("\\A").next();

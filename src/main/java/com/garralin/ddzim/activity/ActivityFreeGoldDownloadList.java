@@ -48,6 +48,7 @@ public class ActivityFreeGoldDownloadList extends FragmentActivity implements Pu
 	private DialogFragment mDialogFragment;
 	private Handler handler = new Handler();
 	private boolean isGetDateSuccess;
+	private boolean isFirstResume = true;
 	
 	
 	@Override
@@ -87,11 +88,12 @@ public class ActivityFreeGoldDownloadList extends FragmentActivity implements Pu
 	@Override
 	protected void onResume() {
 		Log.e("activityfreegolddownload", "onResume");
-		if(!isGetDateSuccess){
+		if(!isGetDateSuccess && !isFirstResume){
 			list.clear();
 			loadTemp();
 			getDownloadListInfo();			
 		}
+		isFirstResume = false;
 		super.onResume();
 	}
 	@Override
@@ -164,6 +166,10 @@ public class ActivityFreeGoldDownloadList extends FragmentActivity implements Pu
 			public void OnHttpComplete(String data) {
 				if(data.equals("")){
 					ToastUtil.showToast(ActivityFreeGoldDownloadList.this, "网络错误");
+					if(mDialogFragment.isVisible()){
+						mDialogFragment.dismiss();
+					}
+					free_gold_download_list.onRefreshComplete();
 				}else {
 					try {
 						Gson gson = new Gson();

@@ -90,11 +90,11 @@ public class ActivityGameActivity extends Activity {
 		int height = wm.getDefaultDisplay().getHeight(); //屏幕高
 		userInfo = XHCApplication.getInstance().getLoginUser();		
 		if(userInfo != null){
-		url = String.format(FrameConfig.url("http://wap.game-portal.example/portal/ddzim/") + "?uid=%d&user=%s&channel=%s&version=%s&ua=%s&imsi=%s&imei=%s&cid=%s&skey=%s&width=%d&height=%d", userInfo.uid, userInfo.user, 
-				Pay.phoneInfo.channel, String.valueOf(Pay.phoneInfo.ver_code), Pay.phoneInfo.ua, Pay.phoneInfo.imsi, Pay.phoneInfo.imei, Pay.phoneInfo.cid,XHCApplication.SKEY,width,height);
+		url = String.format(FrameConfig.url("http://wap.game-portal.example/portal/ddzim/") + "?uid=%d&user=%s&channel=%s&version=%s&ua=%s&imsi=%s&imei=%s&cid=%s&skey=%s&width=%d&height=%d", userInfo.uid, Uri.encode(userInfo.user), 
+				Pay.phoneInfo.channel, String.valueOf(Pay.phoneInfo.ver_code), Uri.encode(Pay.phoneInfo.ua), Pay.phoneInfo.imsi, Pay.phoneInfo.imei, Pay.phoneInfo.cid,XHCApplication.SKEY,width,height);
 		if(action!=null){
-		url = String.format(FrameConfig.url("http://wap.game-portal.example/portal/ddzim/") + "?uid=%d&user=%s&channel=%s&version=%s&ua=%s&imsi=%s&imei=%s&cid=%s&skey=%s&width=%d&height=%d&action=%s", userInfo.uid, userInfo.user, 
-				Pay.phoneInfo.channel, String.valueOf(Pay.phoneInfo.ver_code), Pay.phoneInfo.ua, Pay.phoneInfo.imsi, Pay.phoneInfo.imei, Pay.phoneInfo.cid,userInfo.skey,width,height,action);		
+		url = String.format(FrameConfig.url("http://wap.game-portal.example/portal/ddzim/") + "?uid=%d&user=%s&channel=%s&version=%s&ua=%s&imsi=%s&imei=%s&cid=%s&skey=%s&width=%d&height=%d&action=%s", userInfo.uid, Uri.encode(userInfo.user), 
+				Pay.phoneInfo.channel, String.valueOf(Pay.phoneInfo.ver_code), Uri.encode(Pay.phoneInfo.ua), Pay.phoneInfo.imsi, Pay.phoneInfo.imei, Pay.phoneInfo.cid,userInfo.skey,width,height,action);		
 		}else{
 			Intent intent = getIntent();
 			url = intent.getStringExtra("twit_linkUrl");
@@ -120,7 +120,7 @@ public class ActivityGameActivity extends Activity {
 			@Override
 			public void onDownloadStart(String url, String userAgent,
 					String contentDisposition, String mimetype, long contentLength) {			
-				String getCurrentTime[] = url.split(".apk");
+				String getCurrentTime[] = url.split("\\.apk");
 				int start = getCurrentTime[0].lastIndexOf("/");
 				String package_name = getCurrentTime[0].substring(start + 1, getCurrentTime[0].length());
 				Uri uri = Uri.parse(url);
@@ -187,7 +187,7 @@ public class ActivityGameActivity extends Activity {
 		if(v.getId() == R.id.tv_gameActivity_back){
 			goBack();
 		}
-		if(v.getId() == R.id.iv_gameActivity_share){
+		if(v.getId() == R.id.iv_gameActivity_share && popup != null){
 			popup.showAtLocation(View.inflate(ActivityGameActivity.this, R.layout.activity_game_activity, null), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		}
 	}

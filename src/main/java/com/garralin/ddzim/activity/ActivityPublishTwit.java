@@ -354,6 +354,7 @@ public class ActivityPublishTwit extends Activity implements BaiduLocationUtil.L
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					ToastUtil.showToast(ActivityPublishTwit.this,"发表失败!");
 				}
 			}
 

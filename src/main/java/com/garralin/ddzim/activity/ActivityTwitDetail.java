@@ -171,7 +171,7 @@ public class ActivityTwitDetail extends ActivityBase implements View.OnClickList
 	}
 
 	/**
-	 * Any parse failure of the detail reply is only logged, and the screen keeps no content view.
+	 * Any parse failure of the detail reply is logged and told, and the screen keeps no content view.
 	 */
 	private void getTwitDetail() {
 		HttpGetTwitInfo httpGetTwitInfo = new HttpGetTwitInfo(new HttpCallback() {
@@ -201,6 +201,7 @@ public class ActivityTwitDetail extends ActivityBase implements View.OnClickList
 						initEmoView();
 					} catch (Exception e) {
 						e.printStackTrace();
+						ToastUtil.showToast(ActivityTwitDetail.this, "动态加载失败, 请重试!");
 					}
 				}
 			}

@@ -60,7 +60,8 @@ import org.json.JSONObject;
 public class MainActivity extends FragmentActivity implements View.OnClickListener, TcpOnReceiveListener, XHCApplication.UserInfoChangeListener {
 
 	/**
-	 * Set in onCreate, so getInstance returns null until the first MainActivity has been created.
+	 * Set in onCreate and cleared in onDestroy, so getInstance returns null while no MainActivity
+	 * is alive.
 	 */
 	private static MainActivity main = null;
 
@@ -179,6 +180,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			XHCApplication.getInstance().removeUserInfoChangedListener(this);
 			unregisterReceiver(broadcastReceiver);
 			ActivityUtil.removeActivity(this);
+			if (main == this) {
+				main = null;
+			}
 			// Removes the TCP listener only if this activity actually added it.
 			if (TcpService.getInstance() != null && isListenedTcp) {
 				TcpService.getInstance().removeRecieveMsgListener(this);

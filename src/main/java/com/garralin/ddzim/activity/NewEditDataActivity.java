@@ -1408,6 +1408,7 @@ public class NewEditDataActivity extends ActivityBase {
 					}
 				}, 500);
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				mIsLongPressed = false;
 				if (timer != null) {

@@ -155,7 +155,7 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 			setView();
 			getPlayInfo();
 			// The change listener is registered only on one's own profile, so refreshes started in
-			// onResume update this screen.
+			// onResume update this screen; onDestroy removes it.
 			if (uid == XHCApplication.getInstance().getLoginUid())
 				XHCApplication.getInstance().addUserInfoChangedListener(this);
 		} catch (Exception e) {
@@ -170,6 +170,13 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 		// Asks the application to refresh the user info every time the screen returns to the
 		// foreground.
 		XHCApplication.getInstance().updateUserInfo(true);
+	}
+
+	@Override
+	protected void onDestroy() {
+		XHCApplication.getInstance().removeUserInfoChangedListener(this);
+		ActivityUtil.removeActivity(this);
+		super.onDestroy();
 	}
 
 	private void setView() {
@@ -823,7 +830,7 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 			}
 		};
 		// When no TcpService exists the praise is silently not sent.
-		TcpPraiseSender sender = new TcpPraiseSender(XHCApplication.getInstance().getLoginUid(),playerInfo.uid, callback);
+		TcpPraiseSender sender = new TcpPraiseSender(XHCApplication.getInstance().getLoginUid(),uid, callback);
 		TcpService tcpService = TcpService.getInstance();
 		if (tcpService != null)
 			tcpService.send(sender);

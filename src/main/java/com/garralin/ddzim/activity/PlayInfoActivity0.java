@@ -871,6 +871,9 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 		msgDetail.insertToDB();
 		if (TcpService.getInstance() == null) {
 			ToastUtil.showToast(this, "当前网络不可用, 请稍候再试...");
+			v.setEnabled(true);
+			msgDetail.msgStatus = 4;
+			msgDetail.updateDB();
 			return;
 		}
 		TcpChatTextSender sender = new TcpChatTextSender(msgDetail, tcpCallback);

@@ -32,7 +32,7 @@ public class SplashActivity extends Activity {
 	private boolean isAutoLogin = false;
 
 	/**
-	 * Every delayed navigation below is posted on this handler, and none is removed in onDestroy.
+	 * Every delayed navigation below is posted on this handler, and all are removed in onDestroy.
 	 */
 	private Handler handler = new Handler();
 
@@ -91,6 +91,7 @@ public class SplashActivity extends Activity {
 			unregisterReceiver(broadcastReceiver);
 		}
 		isRegisterBroasecast = false;
+		handler.removeCallbacksAndMessages(null);
 		ActivityUtil.removeActivity(this);
 		super.onDestroy();
 
@@ -126,8 +127,8 @@ public class SplashActivity extends Activity {
 			@Override
 			public void run() {
 
-				// Callbacks are never cancelled, so this check stops a second navigation after
-				// finish.
+				// Callbacks are cancelled only in onDestroy, so this check stops a second navigation
+				// after finish.
 				if (!isFinishing()) {
 					gotoManualLoginPage();
 				}

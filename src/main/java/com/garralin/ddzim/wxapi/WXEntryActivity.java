@@ -66,6 +66,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	
 					@Override
 					public void OnHttpComplete(String result) {
+						// Share state is cleared whatever the reply, so it does not carry into a
+						// later share.
+						WxShareUtil.shareType = 0;
+						WxShareUtil.article_id = 0;
 						if(result == null || result.equals("")) return;
 						
 						try {
@@ -74,11 +78,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 				            HttpRetultBase<ShareAwardInfo> httpResultBase = gson.fromJson(result, persontype);
 				            
 				            ToastUtil.showToast(WxShareUtil.context, httpResultBase.data.getReward_text());
-				            
-				            // Share state is cleared only after a reply parses. An empty reply or
-				            // a parse failure leaves shareType and article_id set.
-				            WxShareUtil.shareType = 0;
-				            WxShareUtil.article_id = 0;
 						}catch(Exception e)
 						{
 							e.printStackTrace();
