@@ -69,11 +69,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -306,7 +308,27 @@ public class MainScreenTest {
 
 	@Test
 	public void signIn_claimsTodayOnce_secondClaimRefused() throws Exception {
+		// a main screen that is gone takes no more user changes on its sign-in button
+		app.getLoginUser().is_get = 0;
+		ActivityController<MainActivity> gone = Robolectric.buildActivity(MainActivity.class).setup();
+		View goneSignIn = gone.get().findViewById(R.id.btn_sign_in);
+		gone.pause().stop().destroy();
 		MainActivity main = main();
+		app.getLoginUser().is_get = 1;
+		app.updateUserInfo(false);
+		assertEquals(R.drawable.no_sign_selector, shadowOf(goneSignIn.getBackground()).getCreatedFromResId());
+		app.getLoginUser().is_get = 0;
+		app.updateUserInfo(false);
+
+		// a refused read (no data) shows the failure, and the button takes taps again a second later
+		GameServer.Action read = server.actions.get("GetLoginRewardList");
+		server.actions.put("GetLoginRewardList", call -> call.fail(1, "请先登录"));
+		main.findViewById(R.id.btn_sign_in).performClick();
+		await("refused read", () -> "请求失败, 请检查您的网络设置!".equals(ShadowToast.getTextOfLatestToast()));
+		server.actions.put("GetLoginRewardList", read);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(main.findViewById(R.id.btn_sign_in).isClickable());
+
 		int money = player().get("money").getAsInt();
 		main.findViewById(R.id.btn_sign_in).performClick();
 		Dialog dialog = awaitDialog(Dialog_sign_in.class);

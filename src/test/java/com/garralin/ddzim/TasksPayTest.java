@@ -355,6 +355,13 @@ public class TasksPayTest {
 		targets.performItemClick(null, 1, 1); // Qzone, same article
 		waitFor(() -> toast().equals("分享成功，该文章的分享奖励已领取过"));
 		assertEquals(money + 500, serverInt("money"));
+
+		// a popup of any other type count shows Moments and Qzone, and its items share too
+		SharedPopupWindow other = new SharedPopupWindow(activity, ReflectionHelpers.getField(activity, "info"), -1, 3, 0);
+		GridView two = other.getContentView().findViewById(R.id.popupwindow_shared_grid);
+		assertEquals(2, two.getAdapter().getCount());
+		two.performItemClick(null, 0, 0); // WeChat Moments
+		answer(WXEntryActivity.class);
 	}
 
 	private PaySelectActivity paySelect() {

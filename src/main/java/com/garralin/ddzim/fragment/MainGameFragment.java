@@ -72,7 +72,7 @@ public class MainGameFragment extends BaseFragment implements View.OnClickListen
 	/**
 	 * Page index sent with the next photo-wall request. A refresh resets it and sends 0, leaving
 	 * 1; each load-more then sends the current value and advances it, so pages go 0, 1, 2, and so
-	 * on.
+	 * on. A failed load-more steps it back, so the same page is asked for again.
 	 */
 	private int pushCount = 0;
 
@@ -137,6 +137,12 @@ public class MainGameFragment extends BaseFragment implements View.OnClickListen
 		// Every resume starts the page at the top.
 		main_pull_refresh_view.getRefreshableView().scrollTo(0,0);
 		super.onResume();
+	}
+
+	@Override
+	public void onDestroy() {
+		XHCApplication.getInstance().removeUserInfoChangedListener(this);
+		super.onDestroy();
 	}
 
 	private void initView() {
@@ -206,11 +212,16 @@ public class MainGameFragment extends BaseFragment implements View.OnClickListen
 				@Override
 				public void OnHttpComplete(String data) {
 					if(data != null && !data.equals("") ){
+						try {
 						Type type = new TypeToken<HttpRetultBase<HttpGetLoginRewardList.SignInInfo>>(){}.getType();
 						Gson gson = new Gson();
 						HttpRetultBase<HttpGetLoginRewardList.SignInInfo> httpRetultBase = gson.fromJson(data, type);
 						Dialog_sign_in dialog = new Dialog_sign_in(getActivity(), httpRetultBase.data , MainGameFragment.this);
 						dialog.show();
+						}catch (Exception e){
+							// Not JSON, or a reply without data (a refused request): no dialog to show.
+							ToastUtil.showToast(context, "请求失败, 请检查您的网络设置!");
+						}
 					}else{
 						ToastUtil.showToast(context, "请求失败, 请检查您的网络设置!");
 					}
@@ -262,10 +273,12 @@ public class MainGameFragment extends BaseFragment implements View.OnClickListen
 		sign_in.setBackgroundResource(R.drawable.is_sign_selector);
 	}
 	/**
-	 * Replaces each cached table wholesale with the current list contents, off the calling thread.
+	 * Replaces each cached table wholesale with copies of the current lists, off the calling thread.
 	 * Exceptions are only printed, so a failed save leaves the previous cache or a partial one.
 	 */
 	private void saveTemp(){
+		final List<HttpPhotoWallPlayers.PhotoWallPlayerInfo> photoWallList = new ArrayList<HttpPhotoWallPlayers.PhotoWallPlayerInfo>(this.photoWallList);
+		final List<HttpPhotoWallPlayers.PhotoWallRewardInfo> photowallrewardlist = new ArrayList<HttpPhotoWallPlayers.PhotoWallRewardInfo>(this.photowallrewardlist);
 		ExecuteTask executeTask = new ExecuteTask() {
 			@Override
 			public Object onDo() {
@@ -317,7 +330,8 @@ public class MainGameFragment extends BaseFragment implements View.OnClickListen
 
 	/**
 	 * Reads the cache on a pool thread and appends to the lists only on the handler's thread.
-	 * Empty or missing tables leave the lists untouched.
+	 * Empty or missing tables leave the lists untouched, and so does a list that a response has
+	 * already filled.
 	 */
 	private void loadTemp(){
 		ExecuteTask executeTask = new ExecuteTask() {
@@ -331,8 +345,10 @@ public class MainGameFragment extends BaseFragment implements View.OnClickListen
 							handler.post(new Runnable() {
 								@Override
 								public void run() {
+									if (photoWallList.isEmpty()) {
 									photoWallList.addAll(tempList);
 									photoWallPlayersAdapter.notifyDataSetChanged();
+									}
 								}
 							});
 						}
@@ -340,8 +356,10 @@ public class MainGameFragment extends BaseFragment implements View.OnClickListen
 								handler.post(new Runnable() {//排行版前三名
                                     @Override
                                     public void run() {
+                                        if (photowallrewardlist.isEmpty()) {
                                         photowallrewardlist.addAll(templist2);
                                         LoadOrRefreshRewardPlayer(photowallrewardlist);
+                                        }
                                     }
                                 });
 					}
@@ -442,9 +460,9 @@ public class MainGameFragment extends BaseFragment implements View.OnClickListen
 						Type type = new TypeToken<HttpRetultBase<HttpPhotoWallPlayers.PlayerInfoList>>(){}.getType();
 						Gson gson = new Gson();
 						HttpRetultBase<HttpPhotoWallPlayers.PlayerInfoList> httpRetultBase = gson.fromJson(data, type);
-						// Both lists are replaced only when the body parses. A parse error keeps
-						// the old contents and the old canLoadMore.
-						if(httpRetultBase != null) {
+						// Both lists are replaced only when the body parses and carries both lists.
+						// Otherwise the old contents and the old canLoadMore are kept.
+						if(httpRetultBase != null && httpRetultBase.data != null && httpRetultBase.data.reward_info != null && httpRetultBase.data.player_info != null) {
 							photoWallList.clear();
 							photowallrewardlist.clear();
 							photowallrewardlist.addAll(httpRetultBase.data.reward_info);
@@ -505,11 +523,13 @@ public class MainGameFragment extends BaseFragment implements View.OnClickListen
 						saveTemp();
 					}catch (Exception e) {
 						// Any parse or data error is reported the same way as a network failure,
-						// and the list is left unchanged.
+						// and the list is left unchanged. The page is asked for again next time.
+						pushCount--;
 						main_pull_refresh_view.onRefreshComplete();
 						ToastUtil.showToast(context, "请求失败, 请检查您的网络设置!");
 					}
 				}else{
+					pushCount--;
 					main_pull_refresh_view.onRefreshComplete();
 					ToastUtil.showToast(context, "请求失败, 请检查您的网络设置!");
 				}

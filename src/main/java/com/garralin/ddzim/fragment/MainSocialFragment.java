@@ -162,6 +162,7 @@ public class MainSocialFragment extends BaseFragment {
 					if (adapter == null) {
 						adapter = new FriendsAdapter();
 						lvFriends.setAdapter(adapter);
+						lvFriends.onRefreshComplete();
 					} else {
 						adapter.notifyDataSetChanged();
 						lvFriends.onRefreshComplete();
@@ -633,11 +634,20 @@ public class MainSocialFragment extends BaseFragment {
 														@Override
 														public void OnSent(boolean result) {
 															if( !result ) {
+																// TCP callbacks run on the service's threads; toasts and views need the UI thread.
+																activity.runOnUiThread(new Runnable() {
+																	@Override
+																	public void run() {
 																ToastUtil.showToast(activity, "发送请求失败, 请检查您的网络...");
+																	}
+																});
 															}
 														}
 														@Override
 														public void onResult(String data) {
+															activity.runOnUiThread(new Runnable() {
+																@Override
+																public void run() {
 															if( data == null ) {
 																ToastUtil.showToast(activity, "发送请求失败, 请检查您的网络...");
 															} else {
@@ -657,6 +667,8 @@ public class MainSocialFragment extends BaseFragment {
 																	e.printStackTrace();
 																}
 															}
+																}
+															});
 														}
 													};
 													TcpDeleteFriendSender tcpDeleteFriendSender = new 
@@ -703,7 +715,8 @@ public class MainSocialFragment extends BaseFragment {
 						// on the Back key on older platform versions.
 						popupOptionWindow.setBackgroundDrawable(new BitmapDrawable());
 						popupOptionWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
-						return false;
+						// Consumed, so lifting the finger does not also run the row's click.
+						return true;
 					}
 				});
 

@@ -17,12 +17,13 @@ public class CustomerToast {
     
     /**
      * Shows the toast again one second later with one fewer repeat. Each step creates its own
-     * Timer.
+     * Timer, whose thread ends once the step has run.
      */
     private void execToast(final Toast toast,final int cnt){
         final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 initToast(toast , cnt-1);
             }
         }, 1000);

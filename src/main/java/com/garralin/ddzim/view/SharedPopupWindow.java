@@ -132,8 +132,8 @@ public class SharedPopupWindow extends PopupWindow {
 					}
 				}
 				// Here position 0 is Moments and position 1 is Qzone, with the same second
-				// arguments as the four-item case.
-				if(typeCount == 2){
+				// arguments as the four-item case. Any typeCount other than 1 shows these two.
+				if(typeCount != 1){
 					switch (position) {
 					case 0:
 						if(shareType == 0)
@@ -151,8 +151,7 @@ public class SharedPopupWindow extends PopupWindow {
 						break;
 					}
 				}
-				// Runs for every click, even when no branch matched, e.g. when typeCount is
-				// neither 1 nor 2.
+				// Runs for every click, after the share call of the tapped item.
 				dismiss();
 			}
 		});
