@@ -370,6 +370,7 @@ public class TasksPayTest {
 
 	@Test
 	public void freeGold_failedRequestClosesTheDialogAndTheRefresh() throws Exception {
+		GameServer.Action downList = server.actions.get("DownList");
 		CountDownLatch drawn = new CountDownLatch(1);
 		HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		down.createContext("/", exchange -> {
@@ -395,9 +396,18 @@ public class TasksPayTest {
 			activity.onRefresh(refresh);
 			waitFor(() -> ShadowToast.shownToastCount() > toasts);
 			assertFalse((Boolean) ReflectionHelpers.getField(refresh, "mRefreshing"));
+			// a refused request: the server answers with no list
+			System.setProperty("ddzim.host", host);
+			server.actions.put("DownList", call -> call.fail(1, "请先登录"));
+			refresh.setRefreshing(true);
+			int refused = ShadowToast.shownToastCount();
+			activity.onRefresh(refresh);
+			waitFor(() -> ShadowToast.shownToastCount() > refused);
+			assertFalse((Boolean) ReflectionHelpers.getField(refresh, "mRefreshing"));
 		} finally {
 			drawn.countDown();
 			System.setProperty("ddzim.host", host);
+			server.actions.put("DownList", downList);
 			down.stop(0);
 		}
 	}

@@ -174,6 +174,10 @@ public class ActivityFreeGoldDownloadList extends FragmentActivity implements Pu
 					try {
 						Gson gson = new Gson();
 						final FreeGoldDownloadListInfo downloadListInfo = gson.fromJson(data, FreeGoldDownloadListInfo.class);
+						// a refused request carries no list: fail here, not on the pool thread
+						if(downloadListInfo.data == null || downloadListInfo.data.list == null){
+							throw new IllegalStateException("no list: " + data);
+						}
 						isGetDateSuccess = true;
 						ExecuteTask task = new ExecuteTask() {
 							
@@ -238,6 +242,10 @@ public class ActivityFreeGoldDownloadList extends FragmentActivity implements Pu
 					} catch (Exception e) {
 						e.printStackTrace();
 						ToastUtil.showToast(ActivityFreeGoldDownloadList.this, "网络错误");
+						if(mDialogFragment.isVisible()){
+							mDialogFragment.dismiss();
+						}
+						free_gold_download_list.onRefreshComplete();
 					}
 				}
 			}
