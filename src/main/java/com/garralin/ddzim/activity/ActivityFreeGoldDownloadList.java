@@ -326,6 +326,8 @@ public class ActivityFreeGoldDownloadList extends FragmentActivity implements Pu
 	}
 	
 	private void saveTemp(){
+		// a copy taken here, so the pool thread never reads the list while it changes
+		final List<AppInfo> list = new ArrayList<AppInfo>(this.list);
 		ExecuteTask task = new ExecuteTask() {
 			
 			@Override
