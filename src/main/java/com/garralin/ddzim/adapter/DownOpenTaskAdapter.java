@@ -250,11 +250,10 @@ public class DownOpenTaskAdapter extends BaseAdapter {
                                         // 遍历是不是所有广告都激活了
                                         boolean isAllActived = true;
                                         for (ShareDownLoadInfo.OpenAD openAD : list) {
-                                            // 当前广告算已激活：它的状态还在异步写入，已安装直接打开的也还没有下载记录
-                                            if (openAD.adv_id == appInfo.id) continue;
                                             try {
                                                 FileDownloadInfo downloadInfo = DbUtils.INSTANCE().findById( FileDownloadInfo.class, openAD.adv_id);
-                                                if (downloadInfo == null) {
+                                                // 当前广告算已激活：它的状态还在异步写入，已安装直接打开的也还没有下载记录
+                                                if (downloadInfo == null && openAD.adv_id != appInfo.id) {
                                                     isAllActived = false;
                                                 } else if (downloadInfo.state != 5 && openAD.adv_id != appInfo.id) {
                                                     isAllActived = false;
