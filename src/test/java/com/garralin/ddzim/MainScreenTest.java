@@ -90,7 +90,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Jobs 2-12 and 30 from the login screen and the main screen, against the stand-in server: the
+ * The login screen and the main screen, against the stand-in server: the
  * player the application registered at its start is the one logged in.
  */
 @RunWith(RobolectricTestRunner.class)

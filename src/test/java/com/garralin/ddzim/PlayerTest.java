@@ -69,7 +69,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Jobs 21-24 with two players on the stand-in: a profile, editing one's own data and photos,
+ * Two players on the stand-in: a profile, editing one's own data and photos,
  * report and blacklist, gifts, shop and red packets; and the rules of praise and the editor's
  * result.
  */
@@ -420,7 +420,7 @@ public class PlayerTest {
 		assertEquals("鲜花", text(buy.getWindow().getDecorView(), R.id.tv_buy_detail_gift_name));
 	}
 
-	/** Job 24: A buys B's gift for itself from B's profile, is refused without money, wears it and puts it away. */
+	/** A buys B's gift for itself from B's profile, is refused without money, wears it and puts it away. */
 	@Test
 	public void giftBoughtOnAProfileJoinsOwnGrid_refusedWithoutMoney_packageTakesItOff() throws Exception {
 		JsonObject bob = otherPlayer("Bob");

@@ -64,7 +64,7 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs 17-20, the shows tab: the feed and its new-post dot, a post's detail, publishing, replies to
+ * The shows tab: the feed and its new-post dot, a post's detail, publishing, replies to
  * me. The app's player is "me"; Bob is a second player who acts on the stand-in directly.
  */
 @RunWith(RobolectricTestRunner.class)

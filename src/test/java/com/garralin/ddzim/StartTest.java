@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Job 1, the start: the application registers a new player at the first start and logs in with the
+ * The start: the application registers a new player at the first start and logs in with the
  * saved account at the next; SplashActivity follows the login broadcast.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -86,7 +86,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Jobs 25-29: tasks, free gold downloads, web portal, share, pay; and the download service's rules. */
+/** Tasks, free gold downloads, web portal, share, pay; and the download service's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class TasksPayTest {
 

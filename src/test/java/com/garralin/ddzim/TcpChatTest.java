@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Jobs 13-16: the TCP service and its dispatch, chat, conversations, popularity rank. The app's
+ * The TCP service and its dispatch, chat, conversations, popularity rank. The app's
  * player (registered at launch) talks with other players that are plain sockets on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -194,7 +194,7 @@ public class TcpChatTest {
 		return shadowOf(manager).getAllNotifications();
 	}
 
-	/** Job 16: each pushed type reaches its receiver and is stored as its row. */
+	/** Each pushed type reaches its receiver and is stored as its row. */
 	@Test
 	public void tcpServiceStoresEachTypeThroughItsReceiver() throws Exception {
 		Peer a = new Peer("甲");
@@ -222,7 +222,7 @@ public class TcpChatTest {
 		waitFor(() -> badgeNums.size() == 4);
 	}
 
-	/** Job 15: a line from A is stored and notified at B; B's chat shows it, reads it and answers. */
+	/** A line from A is stored and notified at B; B's chat shows it, reads it and answers. */
 	@Test
 	public void chatLineIsStoredNotifiedShownAndAnswered() throws Exception {
 		Peer a = new Peer("甲");
@@ -269,7 +269,7 @@ public class TcpChatTest {
 		assertEquals(1, notifications().size()); // one id: the voice line's replaced the first
 	}
 
-	/** Job 14: the message tab lists one row per partner, newest first, with unread counts; a row opens the chat. */
+	/** The message tab lists one row per partner, newest first, with unread counts; a row opens the chat. */
 	@Test
 	public void messageTabListsConversationsWithUnreadCounts() throws Exception {
 		Peer a = new Peer("甲");
@@ -299,7 +299,7 @@ public class TcpChatTest {
 		assertEquals(b.uid, open.getIntExtra("UID", 0));
 	}
 
-	/** Job 13: praises counted by the stand-in rank the players in the pk tab; the own rank is shown. */
+	/** Praises counted by the stand-in rank the players in the pk tab; the own rank is shown. */
 	@Test
 	public void pkTabRanksPlayersByPraisesReceived() throws Exception {
 		Peer a = new Peer("甲");
