@@ -256,8 +256,7 @@ public class TasksPayTest {
 
 	/** the row's progress, as the bar holds it */
 	private static float progress(View item, int id) {
-		Float progress = ReflectionHelpers.getField(item.findViewById(id), "mProgress");
-		return progress;
+		return ReflectionHelpers.getField(item.findViewById(id), "mProgress");
 	}
 
 	@Test
