@@ -254,10 +254,10 @@ public class MainScreenTest {
 
 	@Test
 	public void unreadBadge_countsUnreadShownMessagesAndAddsBroadcastNum() throws Exception {
-		DbUtils.INSTANCE().save(message(0, 0));
-		DbUtils.INSTANCE().save(message(9, 0));
-		DbUtils.INSTANCE().save(message(2, MsgDetail.MESSAGE_STATUS_READ));
-		DbUtils.INSTANCE().save(message(1, 0));
+		DbUtils.INSTANCE().save(message(MsgDetail.LOCAL_MESSAGE_TYPE_RECIEVE_TEXT, 0));
+		DbUtils.INSTANCE().save(message(MsgDetail.LOCAL_MESSAGE_TYPE_RECIEVE_PERSON_REDPACKET, 0));
+		DbUtils.INSTANCE().save(message(MsgDetail.LOCAL_MESSAGE_TYPE_RECIEVE_IMG, MsgDetail.MESSAGE_STATUS_READ));
+		DbUtils.INSTANCE().save(message(MsgDetail.LOCAL_MESSAGE_TYPE_SEND_TEXT, 0));
 		MainActivity main = main();
 		TextView tips = (TextView) main.findViewById(R.id.tab_message).findViewById(R.id.tv_main_tab_msg_tips);
 		await("badge 2", () -> tips.getVisibility() == View.VISIBLE && tips.getText().toString().equals("2"));

@@ -213,12 +213,12 @@ public class TcpChatTest {
 
 		waitFor(() -> rows(a.uid).size() == 4
 				&& DbUtils.INSTANCE().count(TcpReceiverNewTwitMessage.ReceiverNewTwitMessage.class) == 1);
-		assertEquals("你好", row(a.uid, 0).msgData);
-		assertEquals("http://v/1.amr", row(a.uid, 4).msgData);
-		assertEquals(7, row(a.uid, 4).msgVoiceLength);
-		assertTrue(row(a.uid, 10).msgData.contains("今晚有比赛"));
-		assertTrue(row(a.uid, 12).msgData.contains("分享得金币"));
-		assertEquals(0, row(a.uid, 0).msgStatus);
+		assertEquals("你好", row(a.uid, MsgDetail.LOCAL_MESSAGE_TYPE_RECIEVE_TEXT).msgData);
+		assertEquals("http://v/1.amr", row(a.uid, MsgDetail.LOCAL_MESSAGE_TYPE_RECIEVE_VOICE).msgData);
+		assertEquals(7, row(a.uid, MsgDetail.LOCAL_MESSAGE_TYPE_RECIEVE_VOICE).msgVoiceLength);
+		assertTrue(row(a.uid, MsgDetail.LOCAL_MESSAGE_TYPE_RECEIVE_PUSH_SYSTEM_ANNOUNCEMENT).msgData.contains("今晚有比赛"));
+		assertTrue(row(a.uid, MsgDetail.LOCAL_MESSAGE_TYPE_RECEIVE_PUSH_FINISH_TASK_TO_GET_REWARD).msgData.contains("分享得金币"));
+		assertEquals(0, row(a.uid, MsgDetail.LOCAL_MESSAGE_TYPE_RECIEVE_TEXT).msgStatus);
 		waitFor(() -> badgeNums.size() == 4);
 	}
 
@@ -248,7 +248,7 @@ public class TcpChatTest {
 		assertEquals("晚上打牌吗", ((TextView) line.findViewById(R.id.chatting_content)).getText().toString());
 		View voice = list.getAdapter().getView(1, null, list);
 		assertEquals("9''", ((TextView) voice.findViewById(R.id.tv_voice_length)).getText().toString());
-		assertEquals(MsgDetail.MESSAGE_STATUS_READ, row(a.uid, 0).msgStatus);
+		assertEquals(MsgDetail.MESSAGE_STATUS_READ, row(a.uid, MsgDetail.LOCAL_MESSAGE_TYPE_RECIEVE_TEXT).msgStatus);
 		waitFor(() -> "甲".equals(((TextView) chat.findViewById(R.id.xhc_title_name)).getText().toString()));
 
 		((EditText) chat.findViewById(R.id.et_chatting_input)).setText("好的");
@@ -256,7 +256,7 @@ public class TcpChatTest {
 		JsonObject received = a.readCmd(4013);
 		assertEquals("好的", received.get("msg").getAsString());
 		assertEquals(me, received.get("from_uid").getAsInt());
-		waitFor(() -> row(a.uid, 1).msgStatus == (MsgDetail.MESSAGE_STATUS_READ | MsgDetail.MESSAGE_STATUS_SENT));
+		waitFor(() -> row(a.uid, MsgDetail.LOCAL_MESSAGE_TYPE_SEND_TEXT).msgStatus == (MsgDetail.MESSAGE_STATUS_READ | MsgDetail.MESSAGE_STATUS_SENT));
 
 		// while the chat is open its lines go to it, read, with no badge and no notification
 		a.say(me, "八点见");
