@@ -120,9 +120,9 @@ public class ActivityGameActivity extends Activity {
 			@Override
 			public void onDownloadStart(String url, String userAgent,
 					String contentDisposition, String mimetype, long contentLength) {			
-				String getCurrentTime[] = url.split("\\.apk");
-				int start = getCurrentTime[0].lastIndexOf("/");
-				String package_name = getCurrentTime[0].substring(start + 1, getCurrentTime[0].length());
+				String urlParts[] = url.split("\\.apk");
+				int start = urlParts[0].lastIndexOf("/");
+				String package_name = urlParts[0].substring(start + 1, urlParts[0].length());
 				Uri uri = Uri.parse(url);
 				DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 				DownloadManager.Request request = new DownloadManager.Request(uri);
