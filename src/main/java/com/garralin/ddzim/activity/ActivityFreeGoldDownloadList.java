@@ -47,7 +47,7 @@ public class ActivityFreeGoldDownloadList extends FragmentActivity implements Pu
 	private List<AppInfo> list = new ArrayList<AppInfo>();
 	private DialogFragment mDialogFragment;
 	private Handler handler = new Handler();
-	private boolean isGetDateSuccess;
+	private boolean isGetDataSuccess;
 	private boolean isFirstResume = true;
 	
 	
@@ -55,7 +55,7 @@ public class ActivityFreeGoldDownloadList extends FragmentActivity implements Pu
 	public void onCreate(Bundle savedInstanceState) {
 		Log.e("activityfreegolddownload", "oncreat");
 		super.onCreate(savedInstanceState);
-		isGetDateSuccess = false;
+		isGetDataSuccess = false;
 		setContentView(R.layout.activity_free_gold_download_list);
 		
 		registerBroadcastReceiver();
@@ -88,7 +88,7 @@ public class ActivityFreeGoldDownloadList extends FragmentActivity implements Pu
 	@Override
 	protected void onResume() {
 		Log.e("activityfreegolddownload", "onResume");
-		if(!isGetDateSuccess && !isFirstResume){
+		if(!isGetDataSuccess && !isFirstResume){
 			list.clear();
 			loadTemp();
 			getDownloadListInfo();			
@@ -178,7 +178,7 @@ public class ActivityFreeGoldDownloadList extends FragmentActivity implements Pu
 						if(downloadListInfo.data == null || downloadListInfo.data.list == null){
 							throw new IllegalStateException("no list: " + data);
 						}
-						isGetDateSuccess = true;
+						isGetDataSuccess = true;
 						ExecuteTask task = new ExecuteTask() {
 							
 							@Override
