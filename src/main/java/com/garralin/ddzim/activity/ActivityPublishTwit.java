@@ -65,7 +65,7 @@ public class ActivityPublishTwit extends Activity implements BaiduLocationUtil.L
 	private GridView gv_noScrollgridview;
 	private GridAdapter adapter;
 	// 百度定位
-	private BDLocation bdLoaction;
+	private BDLocation bdLocation;
 	private EditText et_publish_twit_content;
 	// 发布twit类型 1:普通消息 2：链接消息
 	private int twit_type = 1;
@@ -125,13 +125,13 @@ public class ActivityPublishTwit extends Activity implements BaiduLocationUtil.L
 							final String imagePath = imageName;
 
 							FileInputStream fin = new FileInputStream(imagePath);
-							byte[] data1 = new byte[1024];
+							byte[] buffer = new byte[1024];
 							int size = 0;
 
 							// 将图片以二进制流的形式读取
 							ByteArrayOutputStream bout = new ByteArrayOutputStream();
-							while ((size = fin.read(data1)) != -1) {
-								bout.write(data1, 0, size);
+							while ((size = fin.read(buffer)) != -1) {
+								bout.write(buffer, 0, size);
 							}
 
 							bout.close();
@@ -363,12 +363,12 @@ public class ActivityPublishTwit extends Activity implements BaiduLocationUtil.L
 		switch (twit_type) {
 		case 1:
 			mHttpPublishTwit = new HttpPublishTwit(callback, 1, et_publish_twit_content
-					.getText().toString(), imgUrls, bdLoaction);
+					.getText().toString(), imgUrls, bdLocation);
 			break;
 		case 2:
 			mHttpPublishTwit = new HttpPublishTwit(callback, 2, et_publish_twit_content.getText()
 					.toString(), imgUrls, et_publish_linkurl.getText().toString(), et_publish_linkText
-					.getText().toString(), bdLoaction);
+					.getText().toString(), bdLocation);
 			break;
 		default:
 			break;
@@ -394,7 +394,7 @@ public class ActivityPublishTwit extends Activity implements BaiduLocationUtil.L
 
 	@Override
 	public void onUpdateLocation(BDLocation location, boolean isUpdateToServer) {
-		bdLoaction = location;
+		bdLocation = location;
 	}
 
 	/**
