@@ -500,8 +500,8 @@ public class ActivityTwitDetail extends ActivityBase implements View.OnClickList
 			String str = "";
 			String middle = "  ";
 			int nameColor = Color.parseColor("#01bc8e");
-			for (TwitInfo.Praiser paiser : twitInfo.praise_array) {
-				str += paiser.praise_from_name + middle;
+			for (TwitInfo.Praiser praiser : twitInfo.praise_array) {
+				str += praiser.praise_from_name + middle;
 			}
 			SpannableString spannableString = new SpannableString(str);
 			int begin = 0;
@@ -510,8 +510,8 @@ public class ActivityTwitDetail extends ActivityBase implements View.OnClickList
 			// For names "Ann" and "Bo" the text is "Ann  Bo  ", so Ann gets 0 to 3, the next start
 			// is 3 + 2 = 5, and Bo gets 5 to 7. Both begin and end advance in step, so they always
 			// hold the same offset when a span is set.
-			for (final TwitInfo.Praiser paiser : twitInfo.praise_array) {
-				final int praise_from_uid = paiser.praise_from_uid;
+			for (final TwitInfo.Praiser praiser : twitInfo.praise_array) {
+				final int praise_from_uid = praiser.praise_from_uid;
 				spannableString.setSpan(new ClickableSpan() {
 					@Override
 					public void onClick(View arg0) {
@@ -524,11 +524,11 @@ public class ActivityTwitDetail extends ActivityBase implements View.OnClickList
 						super.updateDrawState(ds);
 						ds.setUnderlineText(false);
 					}
-				}, end, end + paiser.praise_from_name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				}, end, end + praiser.praise_from_name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				spannableString.setSpan(new ForegroundColorSpan(nameColor), begin, begin
-						+ paiser.praise_from_name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-				end = begin + paiser.praise_from_name.length() + middle.length();
+						+ praiser.praise_from_name.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				end = begin + praiser.praise_from_name.length() + middle.length();
 				begin = end;
 			}
 			tv_praise_list.setText(spannableString);
