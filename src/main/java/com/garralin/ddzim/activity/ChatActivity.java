@@ -76,7 +76,7 @@ public class ChatActivity extends Activity implements TcpOnReceiveListener {
 
 		new HttpGetUserInfo(uid, false, new HttpGetUserInfo.GetUserInfoCallback() {
 			@Override
-			public void onGetUserInfo(boolean failed, UserInfo userInfo) {
+			public void onGetUserInfo(boolean isLocal, UserInfo userInfo) {
 				if (userInfo != null) {
 					xhc_title_name.setText(userInfo.name);
 				}
