@@ -565,8 +565,8 @@ public class ActivityTwitDetail extends ActivityBase implements View.OnClickList
 		// 单击表情执行的操作
 		gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-				FaceText name = (FaceText) gridAdapter.getItem(position);
-				String key = name.text.toString();
+				FaceText faceText = gridAdapter.getItem(position);
+				String key = faceText.text.toString();
 				try {
 					if (edit_user_comment != null && !TextUtils.isEmpty(key)) {
 						int start = edit_user_comment.getSelectionStart();
