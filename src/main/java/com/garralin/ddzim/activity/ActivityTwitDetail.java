@@ -460,7 +460,7 @@ public class ActivityTwitDetail extends ActivityBase implements View.OnClickList
 		// Only text that starts with '#' gets a topic link. The caller passes only non-empty text,
 		// so charAt(0) is in range. For "#abc#hello", end is 4, the link text is "abc", and the
 		// span covers indices 1 to 4, leaving both '#' marks outside it.
-		if (str.charAt(0) == 35) {// '#'
+		if (str.charAt(0) == '#') {
 			int end = str.indexOf("#", 1);
 			// If there is no closing '#', or the tag is empty as in "##hi" (end == 1), no link is
 			// made and the plain text set earlier stays.
