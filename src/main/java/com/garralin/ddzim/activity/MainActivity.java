@@ -19,6 +19,7 @@ import com.garralin.ddzim.R;
 import com.garralin.ddzim.XHCApplication;
 import com.garralin.ddzim.bean.AnnouncementInfo;
 import com.garralin.ddzim.bean.BrokeInfo;
+import com.garralin.ddzim.bean.MsgDetail;
 import com.garralin.ddzim.bean.UserInfo;
 import com.garralin.ddzim.bean.VenueInfo;
 import com.garralin.ddzim.db.sqlite.SqlInfo;
@@ -549,7 +550,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	@Override
 	public boolean onMessageReceive(TcpReceiverBase receiverBase) {
 		// 4084: new shows (twit) message
-		if (receiverBase.GetMessageType() == 4084) {
+		if (receiverBase.GetMessageType() == MsgDetail.SERVER_PASS_FRIENDS_NEW_MSG_INFORM_MESSAGE_UC) {
 			// Stored on the calling thread before the UI update is posted. Returning true marks
 			// the message as handled; every other type returns false.
 			receiverBase.OnInsertToDB();
