@@ -411,15 +411,15 @@ public class NewEditDataActivity extends ActivityBase {
 		}
 
 		switch (requestCode) {
-		// 168 leads on to the crop step; 169 and 170 both read the crop result. A null crop path
-		// does nothing.
-		case 168: {
+		// A camera shot leads on to the crop step; a picked photo and a crop both read the crop
+		// result. A null crop path does nothing.
+		case UserCamera.CAMERA_WITH_DATA: {
 
 			UserCamera.doCropPhoto(actInstance);
 
 			break;
 		}
-		case 169: {
+		case UserCamera.PHOTO_PICKED_WITH_DATA: {
 			String path3 = UserCamera.getCropPath(actInstance);
 			if (path3 == null) {
 
@@ -435,7 +435,7 @@ public class NewEditDataActivity extends ActivityBase {
 			}
 			break;
 		}
-		case 170: {
+		case UserCamera.PHOTO_CROP: {
 			String path2 = UserCamera.getCropPath(actInstance);
 			System.out.println("path2:" + path2);
 			if (path2 == null) {
