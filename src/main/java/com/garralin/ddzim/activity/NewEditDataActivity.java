@@ -202,16 +202,16 @@ public class NewEditDataActivity extends ActivityBase {
 	static Handler handler = null;
 	
 	//点击设为头像 按钮的回调
-	public void doSetHeadPhoto(View v, int iamgeId) {
+	public void doSetHeadPhoto(View v, int imageId) {
 		// No break, so if an imageid appears twice the last match's URL is used.
 		String url = "";
 		UserInfo curUserInfo = XHCApplication.getInstance().getLoginUser();
 		for (int i = 0; i < curUserInfo.imagelist.size(); i++) {
-			if (iamgeId == curUserInfo.imagelist.get(i).imageid) {
+			if (imageId == curUserInfo.imagelist.get(i).imageid) {
 				url = curUserInfo.imagelist.get(i).compress_image_url;
 			}
 		}
-		SetHeadImage(iamgeId, url);
+		SetHeadImage(imageId, url);
 		if (dialog != null) {
 			dialog.dismiss();
 		}
@@ -420,33 +420,33 @@ public class NewEditDataActivity extends ActivityBase {
 			break;
 		}
 		case UserCamera.PHOTO_PICKED_WITH_DATA: {
-			String path3 = UserCamera.getCropPath(actInstance);
-			if (path3 == null) {
+			String cropPath = UserCamera.getCropPath(actInstance);
+			if (cropPath == null) {
 
 			} else {
-				if (path3 == "1") {
+				if (cropPath == "1") {
 					ToastUtil.showToast(actInstance, "您要上传的图片太小，不能做为头像使用");
 				} else {
-					Message msg1 = handler.obtainMessage();
-					msg1.what = 1000;
-					msg1.obj = path3;
-					handler.sendMessage(msg1);
+					Message msg = handler.obtainMessage();
+					msg.what = 1000;
+					msg.obj = cropPath;
+					handler.sendMessage(msg);
 				}
 			}
 			break;
 		}
 		case UserCamera.PHOTO_CROP: {
-			String path2 = UserCamera.getCropPath(actInstance);
-			System.out.println("path2:" + path2);
-			if (path2 == null) {
+			String cropPath = UserCamera.getCropPath(actInstance);
+			System.out.println("path2:" + cropPath);
+			if (cropPath == null) {
 
 			} else {
-				if (path2 == "1") {
+				if (cropPath == "1") {
 					ToastUtil.showToast(actInstance, "您要上传的图片太小，不能做为头像使用");
 				} else {
 					Message msg = handler.obtainMessage();
 					msg.what = 1000;
-					msg.obj = path2;
+					msg.obj = cropPath;
 					handler.sendMessage(msg);
 				}
 			}
@@ -955,7 +955,7 @@ public class NewEditDataActivity extends ActivityBase {
 	}
 	
 	public void getUserImageList() {
-		HttpClientBase saveRequest = new HttpClientBase() {
+		HttpClientBase imageListRequest = new HttpClientBase() {
 
 			@Override
 			protected void onPostExecute(String result) {
@@ -982,7 +982,7 @@ public class NewEditDataActivity extends ActivityBase {
 				return "UserImageList";
 			}
 		};
-		saveRequest.execute();
+		imageListRequest.execute();
 
 	}
 
@@ -1041,17 +1041,17 @@ public class NewEditDataActivity extends ActivityBase {
 			for (int j = 0; j < oldlen; j++) {
 				System.out.println("oldlImage:" + j);
 				int imageid = oldlist.get(j).imageid;
-				boolean hasExit = false;
+				boolean exists = false;
 				for (i = 0; i < ds; i++) {
 					System.out.println("imageidNet:" + i);
 					int imageidNet = responseJson.data.images.get(i).imageid;
 					if (imageid == imageidNet) {
-						hasExit = true;
+						exists = true;
 						System.out.println("imageidNet hasExit");
 						break;
 					}
 				}
-				if (hasExit == false) {// 删除英数据库多余的图片
+				if (exists == false) {// 删除英数据库多余的图片
 					try {
 						db.deleteById(UserImageInfo.class, imageid);
 					} catch (DbException e) {
@@ -1146,7 +1146,7 @@ public class NewEditDataActivity extends ActivityBase {
 	 */
 	public void SetHeadImage(final int imageid, final String url) {
 		System.out.println("SetHeadImage imageid:" + imageid + "comurl:" + url);
-		HttpClientBase saveRequest = new HttpClientBase() {
+		HttpClientBase setHeadRequest = new HttpClientBase() {
 
 			@Override
 			protected void onPostExecute(String result) {
@@ -1200,7 +1200,7 @@ public class NewEditDataActivity extends ActivityBase {
 				return "SetHeadImage";
 			}
 		};
-		saveRequest.execute();
+		setHeadRequest.execute();
 	}
 
 	/**
@@ -1214,7 +1214,7 @@ public class NewEditDataActivity extends ActivityBase {
 		if (curUserInfo.imagelist.size() <= 1) {
 			ToastUtil.showToast(actInstance, "最后一张不能删除");
 		} else {
-			HttpClientBase saveRequest = new HttpClientBase() {
+			HttpClientBase deleteRequest = new HttpClientBase() {
 
 				@Override
 				protected void onPostExecute(String result) {
@@ -1286,7 +1286,7 @@ public class NewEditDataActivity extends ActivityBase {
 					return "DeleteImage";
 				}
 			};
-			saveRequest.execute();
+			deleteRequest.execute();
 		}
 	}
 
