@@ -716,8 +716,7 @@ public class NewEditDataActivity extends ActivityBase {
 					@Override
 					protected String getParamJson() {
 						Gson gson = new Gson();
-						String jsonString = gson.toJson(modifyedMap);
-						return jsonString;
+						return gson.toJson(modifyedMap);
 					}
 
 					@Override
@@ -737,8 +736,7 @@ public class NewEditDataActivity extends ActivityBase {
 	}
 	
 	private void sentBroadcastUserInfoChanged() {
-		final String action = "BROADCAST_USERINFO_CHANGED";
-		Intent intent = new Intent(action);
+		Intent intent = new Intent("BROADCAST_USERINFO_CHANGED");
 		sendOrderedBroadcast(intent, null);
 	}
 
@@ -973,8 +971,7 @@ public class NewEditDataActivity extends ActivityBase {
 				Gson gson = new Gson();
 				Map<String, String> map = new HashMap<String, String>();
 				map.put("uid", "" + userdata.uid);
-				String jsonString = gson.toJson(map);
-				return jsonString;
+				return gson.toJson(map);
 			}
 
 			@Override
@@ -1191,8 +1188,7 @@ public class NewEditDataActivity extends ActivityBase {
 				map.put("uid", "" + userdata.uid);
 				map.put("imageid", "" + imageid);
 				map.put("compress_image_url", url);
-				String jsonString = gson.toJson(map);
-				return jsonString;
+				return gson.toJson(map);
 			}
 
 			@Override
@@ -1277,8 +1273,7 @@ public class NewEditDataActivity extends ActivityBase {
 					Map<String, String> map = new HashMap<String, String>();
 					map.put("uid", "" + userdata.uid);
 					map.put("imageid", "" + imageid);
-					String jsonString = gson.toJson(map);
-					return jsonString;
+					return gson.toJson(map);
 				}
 
 				@Override
@@ -1453,8 +1448,7 @@ public class NewEditDataActivity extends ActivityBase {
 	
 
 	public void SendProgressOverBroadcast() {
-		final String uniqueActionString = ProgressActivity.Progress_Over_action;
-		Intent intent = new Intent(uniqueActionString);
+		Intent intent = new Intent(ProgressActivity.Progress_Over_action);
 		sendBroadcast(intent);
 	}
 	@Override

@@ -137,8 +137,7 @@ public class ReportActivity extends Activity {
 				// The server id is the index plus one.
 				map.put("reason_id", String.valueOf(tag + 1));
 
-				String json = gson.toJson(map);
-				return json;
+				return gson.toJson(map);
 			}
 
 			@Override
