@@ -616,8 +616,8 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 		// msgTime is in seconds. It is replaced by the server's create_time if the reply carries
 		// one.
 		msgDetail.msgTime = (new Date().getTime() / 1000);
-		msgDetail.msgType = 1;
-		msgDetail.msgStatus = 8;
+		msgDetail.msgType = MsgDetail.LOCAL_MESSAGE_TYPE_SEND_TEXT;
+		msgDetail.msgStatus = MsgDetail.MESSAGE_STATUS_SENDING;
 		// 发送回调
 		TcpCallback tcpCallback = new TcpCallback() {
 			@Override
@@ -645,7 +645,7 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 						msgDetail.msgTime = serverTime;
 					}
 
-					msgDetail.msgStatus = 16;
+					msgDetail.msgStatus = MsgDetail.MESSAGE_STATUS_SENT;
 					handler.post(new Runnable() {
 						public void run() {
 							ToastUtil.showToast(PlayInfoActivity.this,
@@ -664,7 +664,7 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 						e.printStackTrace();
 					}
 				} else {
-					msgDetail.msgStatus = 4;
+					msgDetail.msgStatus = MsgDetail.MESSAGE_STATUS_SENDFAIL;
 					handler.post(new Runnable() {
 						public void run() {
 							ToastUtil.showToast(PlayInfoActivity.this,
@@ -768,7 +768,7 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 					final TcpPraiseSender.PraiseResJson praiseResJson = gson.fromJson(result, TcpPraiseSender.PraiseResJson.class);
 					// 6501 means success. 6502 is a failure whose err_num 2 also opens the
 					// lack-of-money dialog. Any other cmd shows nothing.
-					if (praiseResJson.cmd == 6501) {// 点赞成功
+					if (praiseResJson.cmd == MsgDetail.SERVER_SEND_PRAISE_SUCC_UC) {// 点赞成功
 						// 点赞成功后，展示动画
 						handler.post(new Runnable() {
 							@Override
@@ -803,14 +803,14 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 
 						msgDetail.msgChattingTo = playerInfo.uid;
 						msgDetail.msgTime = (new Date().getTime() / 1000);
-						msgDetail.msgType = 1;
-						msgDetail.msgStatus = 16;
+						msgDetail.msgType = MsgDetail.LOCAL_MESSAGE_TYPE_SEND_TEXT;
+						msgDetail.msgStatus = MsgDetail.MESSAGE_STATUS_SENT;
 						msgDetail.insertToDB();
 					} else {// 点赞失败
 						handler.post(new Runnable() {
 							@Override
 							public void run() {
-								if (praiseResJson.cmd == 6502) {// 点赞失败
+								if (praiseResJson.cmd == MsgDetail.SERVER_SEND_PRAISE_ERR_UC) {// 点赞失败
 									if (praiseResJson.err_num == 2) {
 										ToastUtil.showToast(PlayInfoActivity.this, praiseResJson.err_desc);
 										// Keeps a second tap from stacking another dialog.

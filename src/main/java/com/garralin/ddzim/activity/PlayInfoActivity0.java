@@ -784,8 +784,8 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 		// msgTime is in seconds, unlike SayHiRecord.time, which is in milliseconds. For example,
 		// 5,250 ms gives 5 s.
 		msgDetail.msgTime = new Date().getTime() / 1000;
-		msgDetail.msgType = 1;
-		msgDetail.msgStatus = 8;
+		msgDetail.msgType = MsgDetail.LOCAL_MESSAGE_TYPE_SEND_TEXT;
+		msgDetail.msgStatus = MsgDetail.MESSAGE_STATUS_SENDING;
 		TcpCallback tcpCallback = new TcpCallback() {
 
 			@Override
@@ -815,7 +815,7 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 								"create_time").toString());
 						msgDetail.msgTime = serverTime;
 					}
-					msgDetail.msgStatus = 16;
+					msgDetail.msgStatus = MsgDetail.MESSAGE_STATUS_SENT;
 					handler.post(new Runnable() {
 
 						@Override
@@ -838,7 +838,7 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 						e.printStackTrace();
 					}
 				} else {
-					msgDetail.msgStatus = 4;
+					msgDetail.msgStatus = MsgDetail.MESSAGE_STATUS_SENDFAIL;
 					handler.post(new Runnable() {
 
 						@Override
@@ -872,7 +872,7 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 		if (TcpService.getInstance() == null) {
 			ToastUtil.showToast(this, "当前网络不可用, 请稍候再试...");
 			v.setEnabled(true);
-			msgDetail.msgStatus = 4;
+			msgDetail.msgStatus = MsgDetail.MESSAGE_STATUS_SENDFAIL;
 			msgDetail.updateDB();
 			return;
 		}
