@@ -210,7 +210,7 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 			return;
 		layout.removeAllViews();
 
-		View view = (View) inflater.inflate(R.layout.play_info_photo_image,
+		View view = inflater.inflate(R.layout.play_info_photo_image,
 				null);
 		layout.addView(view);
 		ImageView imageView = (ImageView) view.findViewById(R.id.imagephoto);
@@ -225,7 +225,7 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 		for (int i = 0; i < playerInfo.imagelist.size(); i++) {
 			if (!playerInfo.imagelist.get(i).compress_image_url
 					.equals(playerInfo.compress_head_url)) {
-				view = (View) inflater.inflate(R.layout.play_info_photo_image,
+				view = inflater.inflate(R.layout.play_info_photo_image,
 						null);
 				layout.addView(view);
 				imageView = (ImageView) view.findViewById(R.id.imagephoto);
@@ -252,9 +252,9 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 		// dismisses it whenever it is set.
 		if (temp == null) {
 
-			dialogFragment = ((ProgressDialogFragment.ProgressDialogBuilder) ProgressDialogFragment
+			dialogFragment = ProgressDialogFragment
 					.createBuilder(this, getSupportFragmentManager())
-					.setMessage("正在加载用户信息，请稍后...").setRequestCode(0)).setTitle("提示")
+					.setMessage("正在加载用户信息，请稍后...").setRequestCode(0).setTitle("提示")
 					.show();
 		}
 		HttpGetUserInfo httpGetUserInfo = new HttpGetUserInfo(uid, true,
@@ -319,7 +319,7 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 
 		edit_myself = (TextView) findViewById(R.id.edit_myself);
 
-		playerInfoBottom = (View) findViewById(R.id.playerInfoBottom);
+		playerInfoBottom = findViewById(R.id.playerInfoBottom);
 		btn_gift = (Button) findViewById(R.id.btn_gift);
 		// These stay hidden until getShowInfo knows whose profile this is.
 		btn_gift.setVisibility(View.GONE);
