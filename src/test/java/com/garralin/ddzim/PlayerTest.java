@@ -510,7 +510,7 @@ public class PlayerTest {
 			waitUntil(() -> count.equals(text(pia, R.id.tv_praise_num)));
 		}
 		pia.findViewById(R.id.iv_click_to_praise).performClick();
-		final LackMoneyDialog lack = ReflectionHelpers.getField(pia, "dialog2");
+		final LackMoneyDialog lack = ReflectionHelpers.getField(pia, "lackMoneyDialog");
 		waitUntil(() -> lack.isShowing());
 		assertEquals("今天的免费赞已用完, 金币不足", ShadowToast.getTextOfLatestToast());
 		assertEquals("8", text(pia, R.id.tv_praise_num));

@@ -88,7 +88,7 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 	private LinearLayout ll_praise, ll_first_layout, player_info_bottom_bar;
 	private TextView tv_give_gift, tv_step_into_gift_shop;
 	private ImageView iv_arrow;
-	private LackMoneyDialog dialog2;
+	private LackMoneyDialog lackMoneyDialog;
 	LayoutInflater inflater;
 	private PlayerInfoGiftAdapter adapter;
 	private GiftGridview gv_gift_list;
@@ -139,16 +139,16 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			dialog2 = new LackMoneyDialog(PlayInfoActivity.this);
+			lackMoneyDialog = new LackMoneyDialog(PlayInfoActivity.this);
 			addressManage = DBAddress.create(this, addressDBPath, "City");
 	
-			Intent itent = getIntent();
-			itent.getExtras();
-			String type = itent.getStringExtra("type");
+			Intent intent = getIntent();
+			intent.getExtras();
+			String type = intent.getStringExtra("type");
 			if (type != null)
-				uid = itent.getIntExtra("uid", 0);
+				uid = intent.getIntExtra("uid", 0);
 			else
-				uid = itent.getIntExtra("uid", 0);
+				uid = intent.getIntExtra("uid", 0);
 			
 			setContentView(R.layout.activity_player_info_layout);
 			
@@ -584,9 +584,9 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 		SqlInfo sqlInfo = new SqlInfo();
 		// Fetches the newest SayHiRecord time for this uid. If there is no row the model is null
 		// and no throttle applies.
-		String Sql = "select time from SayHiRecord where time in (select max(time)"
+		String sql = "select time from SayHiRecord where time in (select max(time)"
 				+ " from SayHiRecord where toUid=" + uid + ")";
-		sqlInfo.setSql(Sql);
+		sqlInfo.setSql(sql);
 		try {
 			DbModel hiRecordModel = DbUtils.INSTANCE().findDbModelFirst(sqlInfo);
 			if (hiRecordModel != null) {
@@ -814,8 +814,8 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 									if (praiseResJson.err_num == 2) {
 										ToastUtil.showToast(PlayInfoActivity.this, praiseResJson.err_desc);
 										// Keeps a second tap from stacking another dialog.
-										if (!dialog2.isShowing()) {
-											dialog2.show();
+										if (!lackMoneyDialog.isShowing()) {
+											lackMoneyDialog.show();
 										}
 									} else
 										ToastUtil.showToast(PlayInfoActivity.this, praiseResJson.err_desc);

@@ -86,7 +86,7 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 	private TextView playInfoSexText;
 	private TextView playInfoXinZuoText;
 	private TextView tv_playerInfoTitle;
-	private TextView dicanView;
+	private TextView distanceText;
 	private TextView playInfoPlayTimeText;
 	private TextView signText;
 	private TextView tv_game_basic_informations;
@@ -132,15 +132,15 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 				e.printStackTrace();
 			}
 			addressManage = DBAddress.create(this, addressDBPath, "City");
-			Intent itent = getIntent();
-			Bundle bundle = itent.getExtras();
+			Intent intent = getIntent();
+			Bundle bundle = intent.getExtras();
 
 			// There are two launch forms. With a "type" extra, uid comes from the int extra and
 			// defaults to 0. Without it, the extras bundle is required, and a missing bundle
 			// throws into the outer catch.
-			String type = itent.getStringExtra("type");
+			String type = intent.getStringExtra("type");
 			if (type != null) {
-				uid = itent.getIntExtra("uid", 0);
+				uid = intent.getIntExtra("uid", 0);
 			} else {
 				uid = bundle.getInt("uid");
 
@@ -478,7 +478,7 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 				tv_more.setVisibility(View.GONE);
 				playInfoPlayTime.setVisibility(View.GONE);
 				playInfoPlayDictence.setVisibility(View.GONE);
-				dicanView.setVisibility(View.GONE);
+				distanceText.setVisibility(View.GONE);
 				playInfoPlayTimeText.setVisibility(View.GONE);
 			} else {
 				edit_myself.setVisibility(View.GONE);
@@ -503,9 +503,9 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 			}
 			// A distance of zero or below shows "未知" instead of a value.
 			if (playerInfo.distance > 0) {
-				dicanView.setText(playerInfo.getDistence(playerInfo.distance));
+				distanceText.setText(playerInfo.getDistence(playerInfo.distance));
 			} else {
-				dicanView.setText("未知");
+				distanceText.setText("未知");
 			}
 			if (playerInfo.My_Mblog != null) {
 				rl_twit.setVisibility(View.VISIBLE);
@@ -653,7 +653,7 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 		playInfoSexText = (TextView) findViewById(R.id.playInfoSexText);
 		playInfoXinZuoText = (TextView) findViewById(R.id.playInfoXinZuoText);
 
-		dicanView = (TextView) findViewById(R.id.playInfoPlayDictenceText);
+		distanceText = (TextView) findViewById(R.id.playInfoPlayDictenceText);
 		playInfoPlayTimeText = (TextView) findViewById(R.id.playInfoPlayTimeText);
 
 		signText = (TextView) findViewById(R.id.signText);
@@ -752,9 +752,9 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 		// The inner query takes the latest time for this toUid. The outer query returns the time
 		// column of the matching rows, and findDbModelFirst keeps the first. Every matching row
 		// has that same time, so which row comes first does not matter.
-		String Sql = "select time from SayHiRecord where time in (select max(time) from SayHiRecord where toUid="
+		String sql = "select time from SayHiRecord where time in (select max(time) from SayHiRecord where toUid="
 				+ uid + ")";
-		sqlInfo.setSql(Sql);
+		sqlInfo.setSql(sql);
 		try {
 			DbModel hiRecordModel = DbUtils.INSTANCE().findDbModelFirst(sqlInfo);
 
