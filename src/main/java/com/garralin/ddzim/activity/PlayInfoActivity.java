@@ -388,27 +388,27 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 			break;
 		case R.id.iv_click_to_check_twit_detail:
 		case R.id.rl_twit_layout:
-			Intent intent1 = new Intent(PlayInfoActivity.this, ActivityMyTwit.class);
-			intent1.putExtra("UID", playerInfo.uid);
-			intent1.putExtra("USER", playerInfo.name);
-			startActivity(intent1);
+			intent = new Intent(PlayInfoActivity.this, ActivityMyTwit.class);
+			intent.putExtra("UID", playerInfo.uid);
+			intent.putExtra("USER", playerInfo.name);
+			startActivity(intent);
 			break;
 		case R.id.tv_player_info_welfare:
-			Intent intent2 = new Intent(PlayInfoActivity.this,ActivityGameActivity.class);
-			intent2.putExtra("action", "vip_index");
-			startActivity(intent2);
+			intent = new Intent(PlayInfoActivity.this,ActivityGameActivity.class);
+			intent.putExtra("action", "vip_index");
+			startActivity(intent);
 			break;
 		case R.id.tv_give_gift:
-			Intent intent3 = new Intent(PlayInfoActivity.this,ActivityShop.class);
-			intent3.putExtra("to_uid", uid);
-			intent3.putExtra("to_name", playerInfo.name);
-			intent3.putExtra("is_gift", true);
-			startActivity(intent3);
+			intent = new Intent(PlayInfoActivity.this,ActivityShop.class);
+			intent.putExtra("to_uid", uid);
+			intent.putExtra("to_name", playerInfo.name);
+			intent.putExtra("is_gift", true);
+			startActivity(intent);
 			break;
 		case R.id.tv_step_into_gift_shop:
-			Intent intent4 = new Intent(PlayInfoActivity.this,ActivityGiftListStore.class);
-			intent4.putExtra("uid", uid);
-			startActivity(intent4);
+			intent = new Intent(PlayInfoActivity.this,ActivityGiftListStore.class);
+			intent.putExtra("uid", uid);
+			startActivity(intent);
 			break;
 		default:
 			break;
