@@ -82,15 +82,15 @@ public class ReportActivity extends Activity {
 		default:
 			// Tags start at 2 for the first reason, so tag 2 is index 0 and tag 6 is index 4. Tag
 			// 0 gives -2 and is dropped by the range check.
-			resport_content(tag - 2);
+			report_content(tag - 2);
 			break;
 		}
 	}
 
-	public void resport_content(final int tag) {
+	public void report_content(final int index) {
 
 		// An out-of-range index sends no request and shows no toast.
-		if (tag < 0 || tag >= reportList.size()) {
+		if (index < 0 || index >= reportList.size()) {
 			return;
 		}
 		Toast.makeText(this, "正在发送举报请求...", Toast.LENGTH_SHORT).show();
@@ -133,9 +133,9 @@ public class ReportActivity extends Activity {
 				Map<String, String> map = new HashMap<String, String>();
 
 				map.put("uid_report_who", String.valueOf(uid));
-				map.put("content", reportList.get(tag));
+				map.put("content", reportList.get(index));
 				// The server id is the index plus one.
-				map.put("reason_id", String.valueOf(tag + 1));
+				map.put("reason_id", String.valueOf(index + 1));
 
 				return gson.toJson(map);
 			}
