@@ -25,7 +25,7 @@ public class SplashActivity extends Activity {
 	// 登录进度条
 	private ProgressBar progressbar;
 	// 广播监听是否注册
-	private boolean isRegisterBroasecast = false;
+	private boolean isRegisterBroadcast = false;
 	// 是否在登录
 	private boolean isLogining = false;
 	// 是否自动登录
@@ -80,17 +80,17 @@ public class SplashActivity extends Activity {
 			intentFilter.addAction("BROADCAST_USER_LOGIN");
 			registerReceiver(broadcastReceiver, intentFilter);
 			// onDestroy reads this flag, because the logged-in path never registers the receiver.
-			isRegisterBroasecast = true;
+			isRegisterBroadcast = true;
 		}
 	}
 
 	@Override
 	protected void onDestroy() {
 		// 取消监听
-		if (isRegisterBroasecast) {
+		if (isRegisterBroadcast) {
 			unregisterReceiver(broadcastReceiver);
 		}
-		isRegisterBroasecast = false;
+		isRegisterBroadcast = false;
 		handler.removeCallbacksAndMessages(null);
 		ActivityUtil.removeActivity(this);
 		super.onDestroy();
@@ -111,8 +111,8 @@ public class SplashActivity extends Activity {
 	 * 跳转到手动登录页面
 	 */
 	private void gotoManualLoginPage() {
-		Intent intent2 = new Intent(SplashActivity.this, LoginActivity.class);
-		startActivity(intent2);
+		Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
+		startActivity(intent);
 		finish();
 	}
 
