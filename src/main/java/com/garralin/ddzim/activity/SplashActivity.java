@@ -148,9 +148,9 @@ public class SplashActivity extends Activity {
 	 */
 	private void checkIsLogin() {
 		SharedPreferences preferences = XHCApplication.getInstance().getSharedPreferences();
-		String user_user = preferences.getString("USER_USER", "");
+		String user_user = preferences.getString(XHCApplication.USER_USER, "");
 		// Defaults to true when never saved.
-		isAutoLogin = preferences.getBoolean("USER_AUTOLOGIN", true);
+		isAutoLogin = preferences.getBoolean(XHCApplication.USER_AUTOLOGIN, true);
 		// isLogining stays false only when a saved user has auto-login turned off.
 		if (!user_user.equals("") && isAutoLogin) {
 			// 自动登录，设置为自动登录
