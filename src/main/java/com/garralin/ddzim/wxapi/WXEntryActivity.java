@@ -73,9 +73,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 						if(result == null || result.equals("")) return;
 						
 						try {
-							Type persontype = new TypeToken<HttpRetultBase<ShareAwardInfo>>(){}.getType();
+							Type type = new TypeToken<HttpRetultBase<ShareAwardInfo>>(){}.getType();
 				            Gson gson = new Gson();
-				            HttpRetultBase<ShareAwardInfo> httpResultBase = gson.fromJson(result, persontype);
+				            HttpRetultBase<ShareAwardInfo> httpResultBase = gson.fromJson(result, type);
 				            
 				            ToastUtil.showToast(WxShareUtil.context, httpResultBase.data.getReward_text());
 						}catch(Exception e)
