@@ -303,8 +303,8 @@ public class ActivityFinishTasksToGetReward extends Activity {
 							switch (ret) {
 							case 0:
 								Gson gson = new Gson();
-								ActivityFinishTasksToGetReward.GetRewardInfo getDouInfo = gson
-										.fromJson(response,ActivityFinishTasksToGetReward.GetRewardInfo.class);
+								GetRewardInfo getDouInfo = gson
+										.fromJson(response,GetRewardInfo.class);
 								ToastUtil.showToast(context, "恭喜你获得奖励"
 										+ getDouInfo.data.reward_dou + "逗币");
 	                             btn_get_reward.setText("已领取");
