@@ -303,10 +303,10 @@ public class ActivityFinishTasksToGetReward extends Activity {
 							switch (ret) {
 							case 0:
 								Gson gson = new Gson();
-								GetRewardInfo getDouInfo = gson
+								GetRewardInfo rewardInfo = gson
 										.fromJson(response,GetRewardInfo.class);
 								ToastUtil.showToast(context, "恭喜你获得奖励"
-										+ getDouInfo.data.reward_dou + "逗币");
+										+ rewardInfo.data.reward_dou + "逗币");
 	                             btn_get_reward.setText("已领取");
 	                             btn_get_reward.setClickable(false);
 	                             // The TaskInfo carries only id and this one flag, and update is
