@@ -452,10 +452,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 							Gson gson = new Gson();
 							HttpRetultBase<BrokeInfo> brokeInfo = gson.fromJson(result, userType);
 							if(brokeInfo != null){
-								BrokeInfo temp = brokeInfo.data;
-								System.out.println("brokeinfo"+temp);
-								if(temp != null){
-									int money = temp.money;
+								BrokeInfo broke = brokeInfo.data;
+								System.out.println("brokeinfo"+broke);
+								if(broke != null){
+									int money = broke.money;
 									TcpBrokenNotification tcpBrokenNotification = new TcpBrokenNotification(null);
 									if(TcpService.getInstance() != null)
 									{

@@ -316,15 +316,15 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 	}
 
 	public void getPlayInfo() {
-		UserInfo temp = null;
+		UserInfo cachedUser = null;
 		try {
-			temp = DbUtils.INSTANCE().findById(UserInfo.class, uid);
+			cachedUser = DbUtils.INSTANCE().findById(UserInfo.class, uid);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
 		// The progress dialog is shown only when no copy of this user is in the local database.
 		// Otherwise the cached data is expected to fill the screen.
-		if (temp == null)
+		if (cachedUser == null)
 			dialog = ProgressDialog.show(PlayInfoActivity.this, "提示", "正在加载用户信息，请稍后...");
 		HttpGetUserInfo httpGetUserInfo = new HttpGetUserInfo(uid, true, new HttpGetUserInfo.GetUserInfoCallback() {
 			@SuppressLint("NewApi")

@@ -240,9 +240,9 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 
 	public void getPlayInfo() {
 
-		UserInfo temp = null;
+		UserInfo cachedUser = null;
 		try {
-			temp = DbUtils.INSTANCE().findById(UserInfo.class, uid);
+			cachedUser = DbUtils.INSTANCE().findById(UserInfo.class, uid);
 			System.out.println("uid888888888888" + uid);
 		} catch (DbException e) {
 
@@ -250,7 +250,7 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 		}
 		// The progress dialog appears only when no cached row exists for uid. The callback
 		// dismisses it whenever it is set.
-		if (temp == null) {
+		if (cachedUser == null) {
 
 			dialogFragment = ProgressDialogFragment
 					.createBuilder(this, getSupportFragmentManager())
