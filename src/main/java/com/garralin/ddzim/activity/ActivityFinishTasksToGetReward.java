@@ -87,14 +87,14 @@ public class ActivityFinishTasksToGetReward extends Activity {
 			} else {
 				// The first visit for this task stores a row with every flag at 0. Later partial
 				// updates by id need this row to exist. The cur* fields keep their defaults here.
-				TaskInfo taskInfo1 = new TaskInfo();
-				taskInfo1.id=task_id;
-				taskInfo1.isDownLoadFinished=0;
-				taskInfo1.isGetReward=0;
-				taskInfo1.isOpenFinished=0;
-				taskInfo1.isShareFinished=0;
-				taskInfo1.isInit=0;
-				DbUtils.INSTANCE().saveOrUpdate(taskInfo1);
+				TaskInfo newTaskInfo = new TaskInfo();
+				newTaskInfo.id=task_id;
+				newTaskInfo.isDownLoadFinished=0;
+				newTaskInfo.isGetReward=0;
+				newTaskInfo.isOpenFinished=0;
+				newTaskInfo.isShareFinished=0;
+				newTaskInfo.isInit=0;
+				DbUtils.INSTANCE().saveOrUpdate(newTaskInfo);
 			}
 			// Posted so it runs after onStart returns and the adapters from onCreate exist. The
 			// reset runs once per task, because isInit is set to 1 at the end.
