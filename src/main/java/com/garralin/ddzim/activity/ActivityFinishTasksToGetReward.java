@@ -87,14 +87,14 @@ public class ActivityFinishTasksToGetReward extends Activity {
 			} else {
 				// The first visit for this task stores a row with every flag at 0. Later partial
 				// updates by id need this row to exist. The cur* fields keep their defaults here.
-				TaskInfo taskInfo1 = new TaskInfo();
-				taskInfo1.id=task_id;
-				taskInfo1.isDownLoadFinished=0;
-				taskInfo1.isGetReward=0;
-				taskInfo1.isOpenFinished=0;
-				taskInfo1.isShareFinished=0;
-				taskInfo1.isInit=0;
-				DbUtils.INSTANCE().saveOrUpdate(taskInfo1);
+				TaskInfo newTaskInfo = new TaskInfo();
+				newTaskInfo.id=task_id;
+				newTaskInfo.isDownLoadFinished=0;
+				newTaskInfo.isGetReward=0;
+				newTaskInfo.isOpenFinished=0;
+				newTaskInfo.isShareFinished=0;
+				newTaskInfo.isInit=0;
+				DbUtils.INSTANCE().saveOrUpdate(newTaskInfo);
 			}
 			// Posted so it runs after onStart returns and the adapters from onCreate exist. The
 			// reset runs once per task, because isInit is set to 1 at the end.
@@ -303,10 +303,10 @@ public class ActivityFinishTasksToGetReward extends Activity {
 							switch (ret) {
 							case 0:
 								Gson gson = new Gson();
-								ActivityFinishTasksToGetReward.GetRewardInfo getDouInfo = gson
-										.fromJson(response,ActivityFinishTasksToGetReward.GetRewardInfo.class);
+								GetRewardInfo rewardInfo = gson
+										.fromJson(response,GetRewardInfo.class);
 								ToastUtil.showToast(context, "恭喜你获得奖励"
-										+ getDouInfo.data.reward_dou + "逗币");
+										+ rewardInfo.data.reward_dou + "逗币");
 	                             btn_get_reward.setText("已领取");
 	                             btn_get_reward.setClickable(false);
 	                             // The TaskInfo carries only id and this one flag, and update is

@@ -202,16 +202,16 @@ public class NewEditDataActivity extends ActivityBase {
 	static Handler handler = null;
 	
 	//点击设为头像 按钮的回调
-	public void doSetHeadPhoto(View v, int iamgeId) {
+	public void doSetHeadPhoto(View v, int imageId) {
 		// No break, so if an imageid appears twice the last match's URL is used.
 		String url = "";
 		UserInfo curUserInfo = XHCApplication.getInstance().getLoginUser();
 		for (int i = 0; i < curUserInfo.imagelist.size(); i++) {
-			if (iamgeId == curUserInfo.imagelist.get(i).imageid) {
+			if (imageId == curUserInfo.imagelist.get(i).imageid) {
 				url = curUserInfo.imagelist.get(i).compress_image_url;
 			}
 		}
-		SetHeadImage(iamgeId, url);
+		SetHeadImage(imageId, url);
 		if (dialog != null) {
 			dialog.dismiss();
 		}
@@ -411,42 +411,42 @@ public class NewEditDataActivity extends ActivityBase {
 		}
 
 		switch (requestCode) {
-		// 168 leads on to the crop step; 169 and 170 both read the crop result. A null crop path
-		// does nothing.
-		case 168: {
+		// A camera shot leads on to the crop step; a picked photo and a crop both read the crop
+		// result. A null crop path does nothing.
+		case UserCamera.CAMERA_WITH_DATA: {
 
 			UserCamera.doCropPhoto(actInstance);
 
 			break;
 		}
-		case 169: {
-			String path3 = UserCamera.getCropPath(actInstance);
-			if (path3 == null) {
+		case UserCamera.PHOTO_PICKED_WITH_DATA: {
+			String cropPath = UserCamera.getCropPath(actInstance);
+			if (cropPath == null) {
 
 			} else {
-				if (path3 == "1") {
-					ToastUtil.showToast(actInstance, "您要上传的图片太小，不能做为头像使用");
-				} else {
-					Message msg1 = handler.obtainMessage();
-					msg1.what = 1000;
-					msg1.obj = path3;
-					handler.sendMessage(msg1);
-				}
-			}
-			break;
-		}
-		case 170: {
-			String path2 = UserCamera.getCropPath(actInstance);
-			System.out.println("path2:" + path2);
-			if (path2 == null) {
-
-			} else {
-				if (path2 == "1") {
+				if (cropPath == "1") {
 					ToastUtil.showToast(actInstance, "您要上传的图片太小，不能做为头像使用");
 				} else {
 					Message msg = handler.obtainMessage();
 					msg.what = 1000;
-					msg.obj = path2;
+					msg.obj = cropPath;
+					handler.sendMessage(msg);
+				}
+			}
+			break;
+		}
+		case UserCamera.PHOTO_CROP: {
+			String cropPath = UserCamera.getCropPath(actInstance);
+			System.out.println("path2:" + cropPath);
+			if (cropPath == null) {
+
+			} else {
+				if (cropPath == "1") {
+					ToastUtil.showToast(actInstance, "您要上传的图片太小，不能做为头像使用");
+				} else {
+					Message msg = handler.obtainMessage();
+					msg.what = 1000;
+					msg.obj = cropPath;
 					handler.sendMessage(msg);
 				}
 			}
@@ -716,8 +716,7 @@ public class NewEditDataActivity extends ActivityBase {
 					@Override
 					protected String getParamJson() {
 						Gson gson = new Gson();
-						String jsonString = gson.toJson(modifyedMap);
-						return jsonString;
+						return gson.toJson(modifyedMap);
 					}
 
 					@Override
@@ -737,8 +736,7 @@ public class NewEditDataActivity extends ActivityBase {
 	}
 	
 	private void sentBroadcastUserInfoChanged() {
-		final String action = "BROADCAST_USERINFO_CHANGED";
-		Intent intent = new Intent(action);
+		Intent intent = new Intent("BROADCAST_USERINFO_CHANGED");
 		sendOrderedBroadcast(intent, null);
 	}
 
@@ -955,7 +953,7 @@ public class NewEditDataActivity extends ActivityBase {
 	}
 	
 	public void getUserImageList() {
-		HttpClientBase saveRequest = new HttpClientBase() {
+		HttpClientBase imageListRequest = new HttpClientBase() {
 
 			@Override
 			protected void onPostExecute(String result) {
@@ -973,8 +971,7 @@ public class NewEditDataActivity extends ActivityBase {
 				Gson gson = new Gson();
 				Map<String, String> map = new HashMap<String, String>();
 				map.put("uid", "" + userdata.uid);
-				String jsonString = gson.toJson(map);
-				return jsonString;
+				return gson.toJson(map);
 			}
 
 			@Override
@@ -982,7 +979,7 @@ public class NewEditDataActivity extends ActivityBase {
 				return "UserImageList";
 			}
 		};
-		saveRequest.execute();
+		imageListRequest.execute();
 
 	}
 
@@ -1041,17 +1038,17 @@ public class NewEditDataActivity extends ActivityBase {
 			for (int j = 0; j < oldlen; j++) {
 				System.out.println("oldlImage:" + j);
 				int imageid = oldlist.get(j).imageid;
-				boolean hasExit = false;
+				boolean exists = false;
 				for (i = 0; i < ds; i++) {
 					System.out.println("imageidNet:" + i);
 					int imageidNet = responseJson.data.images.get(i).imageid;
 					if (imageid == imageidNet) {
-						hasExit = true;
+						exists = true;
 						System.out.println("imageidNet hasExit");
 						break;
 					}
 				}
-				if (hasExit == false) {// 删除英数据库多余的图片
+				if (exists == false) {// 删除英数据库多余的图片
 					try {
 						db.deleteById(UserImageInfo.class, imageid);
 					} catch (DbException e) {
@@ -1146,7 +1143,7 @@ public class NewEditDataActivity extends ActivityBase {
 	 */
 	public void SetHeadImage(final int imageid, final String url) {
 		System.out.println("SetHeadImage imageid:" + imageid + "comurl:" + url);
-		HttpClientBase saveRequest = new HttpClientBase() {
+		HttpClientBase setHeadRequest = new HttpClientBase() {
 
 			@Override
 			protected void onPostExecute(String result) {
@@ -1191,8 +1188,7 @@ public class NewEditDataActivity extends ActivityBase {
 				map.put("uid", "" + userdata.uid);
 				map.put("imageid", "" + imageid);
 				map.put("compress_image_url", url);
-				String jsonString = gson.toJson(map);
-				return jsonString;
+				return gson.toJson(map);
 			}
 
 			@Override
@@ -1200,7 +1196,7 @@ public class NewEditDataActivity extends ActivityBase {
 				return "SetHeadImage";
 			}
 		};
-		saveRequest.execute();
+		setHeadRequest.execute();
 	}
 
 	/**
@@ -1214,7 +1210,7 @@ public class NewEditDataActivity extends ActivityBase {
 		if (curUserInfo.imagelist.size() <= 1) {
 			ToastUtil.showToast(actInstance, "最后一张不能删除");
 		} else {
-			HttpClientBase saveRequest = new HttpClientBase() {
+			HttpClientBase deleteRequest = new HttpClientBase() {
 
 				@Override
 				protected void onPostExecute(String result) {
@@ -1277,8 +1273,7 @@ public class NewEditDataActivity extends ActivityBase {
 					Map<String, String> map = new HashMap<String, String>();
 					map.put("uid", "" + userdata.uid);
 					map.put("imageid", "" + imageid);
-					String jsonString = gson.toJson(map);
-					return jsonString;
+					return gson.toJson(map);
 				}
 
 				@Override
@@ -1286,7 +1281,7 @@ public class NewEditDataActivity extends ActivityBase {
 					return "DeleteImage";
 				}
 			};
-			saveRequest.execute();
+			deleteRequest.execute();
 		}
 	}
 
@@ -1453,8 +1448,7 @@ public class NewEditDataActivity extends ActivityBase {
 	
 
 	public void SendProgressOverBroadcast() {
-		final String uniqueActionString = ProgressActivity.Progress_Over_action;
-		Intent intent = new Intent(uniqueActionString);
+		Intent intent = new Intent(ProgressActivity.Progress_Over_action);
 		sendBroadcast(intent);
 	}
 	@Override

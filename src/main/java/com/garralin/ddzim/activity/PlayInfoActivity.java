@@ -88,7 +88,7 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 	private LinearLayout ll_praise, ll_first_layout, player_info_bottom_bar;
 	private TextView tv_give_gift, tv_step_into_gift_shop;
 	private ImageView iv_arrow;
-	private LackMoneyDialog dialog2;
+	private LackMoneyDialog lackMoneyDialog;
 	LayoutInflater inflater;
 	private PlayerInfoGiftAdapter adapter;
 	private GiftGridview gv_gift_list;
@@ -139,16 +139,16 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			dialog2 = new LackMoneyDialog(PlayInfoActivity.this);
+			lackMoneyDialog = new LackMoneyDialog(PlayInfoActivity.this);
 			addressManage = DBAddress.create(this, addressDBPath, "City");
 	
-			Intent itent = getIntent();
-			itent.getExtras();
-			String type = itent.getStringExtra("type");
+			Intent intent = getIntent();
+			intent.getExtras();
+			String type = intent.getStringExtra("type");
 			if (type != null)
-				uid = itent.getIntExtra("uid", 0);
+				uid = intent.getIntExtra("uid", 0);
 			else
-				uid = itent.getIntExtra("uid", 0);
+				uid = intent.getIntExtra("uid", 0);
 			
 			setContentView(R.layout.activity_player_info_layout);
 			
@@ -316,15 +316,15 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 	}
 
 	public void getPlayInfo() {
-		UserInfo temp = null;
+		UserInfo cachedUser = null;
 		try {
-			temp = DbUtils.INSTANCE().findById(UserInfo.class, uid);
+			cachedUser = DbUtils.INSTANCE().findById(UserInfo.class, uid);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
 		// The progress dialog is shown only when no copy of this user is in the local database.
 		// Otherwise the cached data is expected to fill the screen.
-		if (temp == null)
+		if (cachedUser == null)
 			dialog = ProgressDialog.show(PlayInfoActivity.this, "提示", "正在加载用户信息，请稍后...");
 		HttpGetUserInfo httpGetUserInfo = new HttpGetUserInfo(uid, true, new HttpGetUserInfo.GetUserInfoCallback() {
 			@SuppressLint("NewApi")
@@ -388,27 +388,27 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 			break;
 		case R.id.iv_click_to_check_twit_detail:
 		case R.id.rl_twit_layout:
-			Intent intent1 = new Intent(PlayInfoActivity.this, ActivityMyTwit.class);
-			intent1.putExtra("UID", playerInfo.uid);
-			intent1.putExtra("USER", playerInfo.name);
-			startActivity(intent1);
+			intent = new Intent(PlayInfoActivity.this, ActivityMyTwit.class);
+			intent.putExtra("UID", playerInfo.uid);
+			intent.putExtra("USER", playerInfo.name);
+			startActivity(intent);
 			break;
 		case R.id.tv_player_info_welfare:
-			Intent intent2 = new Intent(PlayInfoActivity.this,ActivityGameActivity.class);
-			intent2.putExtra("action", "vip_index");
-			startActivity(intent2);
+			intent = new Intent(PlayInfoActivity.this,ActivityGameActivity.class);
+			intent.putExtra("action", "vip_index");
+			startActivity(intent);
 			break;
 		case R.id.tv_give_gift:
-			Intent intent3 = new Intent(PlayInfoActivity.this,ActivityShop.class);
-			intent3.putExtra("to_uid", uid);
-			intent3.putExtra("to_name", playerInfo.name);
-			intent3.putExtra("is_gift", true);
-			startActivity(intent3);
+			intent = new Intent(PlayInfoActivity.this,ActivityShop.class);
+			intent.putExtra("to_uid", uid);
+			intent.putExtra("to_name", playerInfo.name);
+			intent.putExtra("is_gift", true);
+			startActivity(intent);
 			break;
 		case R.id.tv_step_into_gift_shop:
-			Intent intent4 = new Intent(PlayInfoActivity.this,ActivityGiftListStore.class);
-			intent4.putExtra("uid", uid);
-			startActivity(intent4);
+			intent = new Intent(PlayInfoActivity.this,ActivityGiftListStore.class);
+			intent.putExtra("uid", uid);
+			startActivity(intent);
 			break;
 		default:
 			break;
@@ -584,9 +584,9 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 		SqlInfo sqlInfo = new SqlInfo();
 		// Fetches the newest SayHiRecord time for this uid. If there is no row the model is null
 		// and no throttle applies.
-		String Sql = "select time from SayHiRecord where time in (select max(time)"
+		String sql = "select time from SayHiRecord where time in (select max(time)"
 				+ " from SayHiRecord where toUid=" + uid + ")";
-		sqlInfo.setSql(Sql);
+		sqlInfo.setSql(sql);
 		try {
 			DbModel hiRecordModel = DbUtils.INSTANCE().findDbModelFirst(sqlInfo);
 			if (hiRecordModel != null) {
@@ -616,8 +616,8 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 		// msgTime is in seconds. It is replaced by the server's create_time if the reply carries
 		// one.
 		msgDetail.msgTime = (new Date().getTime() / 1000);
-		msgDetail.msgType = 1;
-		msgDetail.msgStatus = 8;
+		msgDetail.msgType = MsgDetail.LOCAL_MESSAGE_TYPE_SEND_TEXT;
+		msgDetail.msgStatus = MsgDetail.MESSAGE_STATUS_SENDING;
 		// 发送回调
 		TcpCallback tcpCallback = new TcpCallback() {
 			@Override
@@ -645,7 +645,7 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 						msgDetail.msgTime = serverTime;
 					}
 
-					msgDetail.msgStatus = 16;
+					msgDetail.msgStatus = MsgDetail.MESSAGE_STATUS_SENT;
 					handler.post(new Runnable() {
 						public void run() {
 							ToastUtil.showToast(PlayInfoActivity.this,
@@ -664,7 +664,7 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 						e.printStackTrace();
 					}
 				} else {
-					msgDetail.msgStatus = 4;
+					msgDetail.msgStatus = MsgDetail.MESSAGE_STATUS_SENDFAIL;
 					handler.post(new Runnable() {
 						public void run() {
 							ToastUtil.showToast(PlayInfoActivity.this,
@@ -768,7 +768,7 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 					final TcpPraiseSender.PraiseResJson praiseResJson = gson.fromJson(result, TcpPraiseSender.PraiseResJson.class);
 					// 6501 means success. 6502 is a failure whose err_num 2 also opens the
 					// lack-of-money dialog. Any other cmd shows nothing.
-					if (praiseResJson.cmd == 6501) {// 点赞成功
+					if (praiseResJson.cmd == MsgDetail.SERVER_SEND_PRAISE_SUCC_UC) {// 点赞成功
 						// 点赞成功后，展示动画
 						handler.post(new Runnable() {
 							@Override
@@ -803,19 +803,19 @@ public class PlayInfoActivity extends Activity implements ISimpleDialogListener,
 
 						msgDetail.msgChattingTo = playerInfo.uid;
 						msgDetail.msgTime = (new Date().getTime() / 1000);
-						msgDetail.msgType = 1;
-						msgDetail.msgStatus = 16;
+						msgDetail.msgType = MsgDetail.LOCAL_MESSAGE_TYPE_SEND_TEXT;
+						msgDetail.msgStatus = MsgDetail.MESSAGE_STATUS_SENT;
 						msgDetail.insertToDB();
 					} else {// 点赞失败
 						handler.post(new Runnable() {
 							@Override
 							public void run() {
-								if (praiseResJson.cmd == 6502) {// 点赞失败
+								if (praiseResJson.cmd == MsgDetail.SERVER_SEND_PRAISE_ERR_UC) {// 点赞失败
 									if (praiseResJson.err_num == 2) {
 										ToastUtil.showToast(PlayInfoActivity.this, praiseResJson.err_desc);
 										// Keeps a second tap from stacking another dialog.
-										if (!dialog2.isShowing()) {
-											dialog2.show();
+										if (!lackMoneyDialog.isShowing()) {
+											lackMoneyDialog.show();
 										}
 									} else
 										ToastUtil.showToast(PlayInfoActivity.this, praiseResJson.err_desc);

@@ -86,7 +86,7 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 	private TextView playInfoSexText;
 	private TextView playInfoXinZuoText;
 	private TextView tv_playerInfoTitle;
-	private TextView dicanView;
+	private TextView distanceText;
 	private TextView playInfoPlayTimeText;
 	private TextView signText;
 	private TextView tv_game_basic_informations;
@@ -132,15 +132,15 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 				e.printStackTrace();
 			}
 			addressManage = DBAddress.create(this, addressDBPath, "City");
-			Intent itent = getIntent();
-			Bundle bundle = itent.getExtras();
+			Intent intent = getIntent();
+			Bundle bundle = intent.getExtras();
 
 			// There are two launch forms. With a "type" extra, uid comes from the int extra and
 			// defaults to 0. Without it, the extras bundle is required, and a missing bundle
 			// throws into the outer catch.
-			String type = itent.getStringExtra("type");
+			String type = intent.getStringExtra("type");
 			if (type != null) {
-				uid = itent.getIntExtra("uid", 0);
+				uid = intent.getIntExtra("uid", 0);
 			} else {
 				uid = bundle.getInt("uid");
 
@@ -210,7 +210,7 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 			return;
 		layout.removeAllViews();
 
-		View view = (View) inflater.inflate(R.layout.play_info_photo_image,
+		View view = inflater.inflate(R.layout.play_info_photo_image,
 				null);
 		layout.addView(view);
 		ImageView imageView = (ImageView) view.findViewById(R.id.imagephoto);
@@ -225,7 +225,7 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 		for (int i = 0; i < playerInfo.imagelist.size(); i++) {
 			if (!playerInfo.imagelist.get(i).compress_image_url
 					.equals(playerInfo.compress_head_url)) {
-				view = (View) inflater.inflate(R.layout.play_info_photo_image,
+				view = inflater.inflate(R.layout.play_info_photo_image,
 						null);
 				layout.addView(view);
 				imageView = (ImageView) view.findViewById(R.id.imagephoto);
@@ -240,9 +240,9 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 
 	public void getPlayInfo() {
 
-		UserInfo temp = null;
+		UserInfo cachedUser = null;
 		try {
-			temp = DbUtils.INSTANCE().findById(UserInfo.class, uid);
+			cachedUser = DbUtils.INSTANCE().findById(UserInfo.class, uid);
 			System.out.println("uid888888888888" + uid);
 		} catch (DbException e) {
 
@@ -250,11 +250,11 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 		}
 		// The progress dialog appears only when no cached row exists for uid. The callback
 		// dismisses it whenever it is set.
-		if (temp == null) {
+		if (cachedUser == null) {
 
-			dialogFragment = ((ProgressDialogFragment.ProgressDialogBuilder) ProgressDialogFragment
+			dialogFragment = ProgressDialogFragment
 					.createBuilder(this, getSupportFragmentManager())
-					.setMessage("正在加载用户信息，请稍后...").setRequestCode(0)).setTitle("提示")
+					.setMessage("正在加载用户信息，请稍后...").setRequestCode(0).setTitle("提示")
 					.show();
 		}
 		HttpGetUserInfo httpGetUserInfo = new HttpGetUserInfo(uid, true,
@@ -319,7 +319,7 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 
 		edit_myself = (TextView) findViewById(R.id.edit_myself);
 
-		playerInfoBottom = (View) findViewById(R.id.playerInfoBottom);
+		playerInfoBottom = findViewById(R.id.playerInfoBottom);
 		btn_gift = (Button) findViewById(R.id.btn_gift);
 		// These stay hidden until getShowInfo knows whose profile this is.
 		btn_gift.setVisibility(View.GONE);
@@ -478,7 +478,7 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 				tv_more.setVisibility(View.GONE);
 				playInfoPlayTime.setVisibility(View.GONE);
 				playInfoPlayDictence.setVisibility(View.GONE);
-				dicanView.setVisibility(View.GONE);
+				distanceText.setVisibility(View.GONE);
 				playInfoPlayTimeText.setVisibility(View.GONE);
 			} else {
 				edit_myself.setVisibility(View.GONE);
@@ -503,9 +503,9 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 			}
 			// A distance of zero or below shows "未知" instead of a value.
 			if (playerInfo.distance > 0) {
-				dicanView.setText(playerInfo.getDistence(playerInfo.distance));
+				distanceText.setText(playerInfo.getDistence(playerInfo.distance));
 			} else {
-				dicanView.setText("未知");
+				distanceText.setText("未知");
 			}
 			if (playerInfo.My_Mblog != null) {
 				rl_twit.setVisibility(View.VISIBLE);
@@ -653,7 +653,7 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 		playInfoSexText = (TextView) findViewById(R.id.playInfoSexText);
 		playInfoXinZuoText = (TextView) findViewById(R.id.playInfoXinZuoText);
 
-		dicanView = (TextView) findViewById(R.id.playInfoPlayDictenceText);
+		distanceText = (TextView) findViewById(R.id.playInfoPlayDictenceText);
 		playInfoPlayTimeText = (TextView) findViewById(R.id.playInfoPlayTimeText);
 
 		signText = (TextView) findViewById(R.id.signText);
@@ -752,9 +752,9 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 		// The inner query takes the latest time for this toUid. The outer query returns the time
 		// column of the matching rows, and findDbModelFirst keeps the first. Every matching row
 		// has that same time, so which row comes first does not matter.
-		String Sql = "select time from SayHiRecord where time in (select max(time) from SayHiRecord where toUid="
+		String sql = "select time from SayHiRecord where time in (select max(time) from SayHiRecord where toUid="
 				+ uid + ")";
-		sqlInfo.setSql(Sql);
+		sqlInfo.setSql(sql);
 		try {
 			DbModel hiRecordModel = DbUtils.INSTANCE().findDbModelFirst(sqlInfo);
 
@@ -784,8 +784,8 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 		// msgTime is in seconds, unlike SayHiRecord.time, which is in milliseconds. For example,
 		// 5,250 ms gives 5 s.
 		msgDetail.msgTime = new Date().getTime() / 1000;
-		msgDetail.msgType = 1;
-		msgDetail.msgStatus = 8;
+		msgDetail.msgType = MsgDetail.LOCAL_MESSAGE_TYPE_SEND_TEXT;
+		msgDetail.msgStatus = MsgDetail.MESSAGE_STATUS_SENDING;
 		TcpCallback tcpCallback = new TcpCallback() {
 
 			@Override
@@ -815,7 +815,7 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 								"create_time").toString());
 						msgDetail.msgTime = serverTime;
 					}
-					msgDetail.msgStatus = 16;
+					msgDetail.msgStatus = MsgDetail.MESSAGE_STATUS_SENT;
 					handler.post(new Runnable() {
 
 						@Override
@@ -838,7 +838,7 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 						e.printStackTrace();
 					}
 				} else {
-					msgDetail.msgStatus = 4;
+					msgDetail.msgStatus = MsgDetail.MESSAGE_STATUS_SENDFAIL;
 					handler.post(new Runnable() {
 
 						@Override
@@ -872,7 +872,7 @@ public class PlayInfoActivity0 extends FragmentActivity implements
 		if (TcpService.getInstance() == null) {
 			ToastUtil.showToast(this, "当前网络不可用, 请稍候再试...");
 			v.setEnabled(true);
-			msgDetail.msgStatus = 4;
+			msgDetail.msgStatus = MsgDetail.MESSAGE_STATUS_SENDFAIL;
 			msgDetail.updateDB();
 			return;
 		}

@@ -25,7 +25,7 @@ public class SplashActivity extends Activity {
 	// 登录进度条
 	private ProgressBar progressbar;
 	// 广播监听是否注册
-	private boolean isRegisterBroasecast = false;
+	private boolean isRegisterBroadcast = false;
 	// 是否在登录
 	private boolean isLogining = false;
 	// 是否自动登录
@@ -80,17 +80,17 @@ public class SplashActivity extends Activity {
 			intentFilter.addAction("BROADCAST_USER_LOGIN");
 			registerReceiver(broadcastReceiver, intentFilter);
 			// onDestroy reads this flag, because the logged-in path never registers the receiver.
-			isRegisterBroasecast = true;
+			isRegisterBroadcast = true;
 		}
 	}
 
 	@Override
 	protected void onDestroy() {
 		// 取消监听
-		if (isRegisterBroasecast) {
+		if (isRegisterBroadcast) {
 			unregisterReceiver(broadcastReceiver);
 		}
-		isRegisterBroasecast = false;
+		isRegisterBroadcast = false;
 		handler.removeCallbacksAndMessages(null);
 		ActivityUtil.removeActivity(this);
 		super.onDestroy();
@@ -111,8 +111,8 @@ public class SplashActivity extends Activity {
 	 * 跳转到手动登录页面
 	 */
 	private void gotoManualLoginPage() {
-		Intent intent2 = new Intent(SplashActivity.this, LoginActivity.class);
-		startActivity(intent2);
+		Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
+		startActivity(intent);
 		finish();
 	}
 
@@ -148,9 +148,9 @@ public class SplashActivity extends Activity {
 	 */
 	private void checkIsLogin() {
 		SharedPreferences preferences = XHCApplication.getInstance().getSharedPreferences();
-		String user_user = preferences.getString("USER_USER", "");
+		String user_user = preferences.getString(XHCApplication.USER_USER, "");
 		// Defaults to true when never saved.
-		isAutoLogin = preferences.getBoolean("USER_AUTOLOGIN", true);
+		isAutoLogin = preferences.getBoolean(XHCApplication.USER_AUTOLOGIN, true);
 		// isLogining stays false only when a saved user has auto-login turned off.
 		if (!user_user.equals("") && isAutoLogin) {
 			// 自动登录，设置为自动登录
