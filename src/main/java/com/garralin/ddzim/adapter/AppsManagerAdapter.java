@@ -200,7 +200,7 @@ public class AppsManagerAdapter extends BaseAdapter {
 						iv_item_icon, options, animateFirstListener);
 			} else {
 				ImageLoader.getInstance().displayImage(
-						"drawable://2130838419",
+						"drawable://" + R.drawable.user_default_header,
 						iv_item_icon, options, animateFirstListener);
 			}
 
