@@ -41,7 +41,7 @@ public class CustomerToast {
     @SuppressLint("ShowToast")
 	public static void show(Context context,String info , int timeSecond){
         CustomerToast customerToast = new CustomerToast(context);
-        Toast toast = Toast.makeText(context, info, 1);
+        Toast toast = Toast.makeText(context, info, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.BOTTOM, 0, 0);
         // Zero or a negative value shows it once.
         if (timeSecond <= 0) toast.show();
