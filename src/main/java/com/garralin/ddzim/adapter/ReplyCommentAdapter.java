@@ -140,19 +140,17 @@ public class ReplyCommentAdapter extends BaseAdapter {
 			int textColor = Color.parseColor("#696969");
 			spannableString.setSpan(replyFromClickSpan, 0, replyFrom.length()
 					, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			// A flag of 33 equals Spannable.SPAN_EXCLUSIVE_INCLUSIVE. The click spans use
-			// SPAN_EXCLUSIVE_EXCLUSIVE.
 			spannableString.setSpan(new ForegroundColorSpan(nameColor), 0, replyFrom.length()
-					, 33);
+					, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			spannableString.setSpan(new ForegroundColorSpan(textColor), replyFrom.length(), replyFrom.length() + textTo.length()
-					, 33);
+					, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			spannableString.setSpan(replyToClickSpan, replyFrom.length() + textTo.length(), replyFrom.length() + textTo.length()
 					+ replyTo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 			spannableString.setSpan(new ForegroundColorSpan(nameColor), replyFrom.length() + textTo.length(),
-					replyFrom.length() + textTo.length() + replyTo.length(), 33);
+					replyFrom.length() + textTo.length() + replyTo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			spannableString.setSpan(new ForegroundColorSpan(textColor), replyFrom.length() + textTo.length() + replyTo.length(),
-					replyFrom.length() + textTo.length() + replyTo.length() + replyText.length(), 33);
+					replyFrom.length() + textTo.length() + replyTo.length() + replyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			if(!TextUtils.isEmpty(replyText)) {
 				int start = 0;
 				// Emoticon codes are a literal backslash, an f and three digits, as in "\f012".
