@@ -56,37 +56,34 @@ public class MainTabWidget extends RelativeLayout {
 		int n = a.getIndexCount();
 		for (int i = 0; i < n; i ++) {
 			int attr = a.getIndex(i);
-			// Case numbers are the Main_bottom_tab indices. 0 is the normal icon, 1 the selected
-			// icon, 2 the text color, 3 the selected text color, 4 the text, 5 the background and
-			// 6 the selected background.
 			switch (attr) {
-				case 0:
+				case R.styleable.Main_bottom_tab_mbtIcon:
 					// Icon attributes must be bitmap drawables; any other drawable type fails this
 					// cast.
 					bd_normal_icon = (BitmapDrawable) a.getDrawable(attr);
 					bd_normal_icon.setBounds(0, 0, tv_main_tab_text.getWidth(), tv_main_tab_text.getHeight());
 					tv_main_tab_text.setCompoundDrawables(null, bd_normal_icon, null, null);
 					break;
-				case 1:
+				case R.styleable.Main_bottom_tab_mbtIconSelected:
 					bd_selected_icon = (BitmapDrawable) a.getDrawable(attr);
 					bd_selected_icon.setBounds(0, 0, bd_selected_icon.getMinimumWidth(), bd_selected_icon.getMinimumHeight());
 					break;
-				case 2:
+				case R.styleable.Main_bottom_tab_mbtTextColor:
 					textColor = a.getColor(attr, 0);
 					tv_main_tab_text.setTextColor(textColor);
 					break;
-				case 3:
+				case R.styleable.Main_bottom_tab_mbtTextColorSelected:
 					textSelectedColor = a.getColor(attr, 0);
 					break;
-				case 4:
+				case R.styleable.Main_bottom_tab_mbtText:
 					String text = a.getString(attr);
 					tv_main_tab_text.setText(text);
 					break;
-				case 5:
+				case R.styleable.Main_bottom_tab_mbtBg:
 					bgId = a.getResourceId(attr, 0);
 					this.setBackgroundResource(bgId);
 					break;
-				case 6:
+				case R.styleable.Main_bottom_tab_mbtBgSelected:
 					bgSelectedId = a.getResourceId(attr, 0);
 					break;
 			}
