@@ -77,7 +77,7 @@ public class TwitMessageAdapter extends BaseAdapter {
 		public void findViews(View root) {
 			iv_userinfo_head_img = (ImageView) root.findViewById(R.id.iv_userinfo_head_img);
 			tv_userinfo_name = (TextView) root.findViewById(R.id.tv_userinfo_name);
-			iv_praise = (View) root.findViewById(R.id.iv_praise);
+			iv_praise = root.findViewById(R.id.iv_praise);
 			tv_twit_comment = (TextView) root.findViewById(R.id.tv_twit_comment);
 			tv_twit_comment_time = (TextView) root.findViewById(R.id.tv_twit_comment_time);
 			iv_twit_img = (ImageView) root.findViewById(R.id.iv_twit_img);
