@@ -550,7 +550,7 @@ public class DownOpenTaskAdapter extends BaseAdapter {
         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             if (loadedImage != null) {
                 ImageView imageView = (ImageView) view;
-                boolean firstDisplay = displayedImages.contains(imageUri) ? false : true;
+                boolean firstDisplay = !displayedImages.contains(imageUri);
                 if (firstDisplay) {
                     FadeInBitmapDisplayer.animate(imageView, 500);
                     displayedImages.add(imageUri);
