@@ -48,7 +48,7 @@ public class ReceivedRedPacketAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_me_receive_red_packet, null);
 			holder = new ViewHolder();
-			holder.tvColdCount = (TextView) convertView
+			holder.tvGoldCount = (TextView) convertView
 					.findViewById(R.id.item_tv_sned_red_packet_gold);
 			holder.tvDate = (TextView) convertView
 					.findViewById(R.id.tv_red_packet_type_date);
@@ -62,47 +62,47 @@ public class ReceivedRedPacketAdapter extends BaseAdapter {
 		String name = list.get(position).from_name;
 		String dateTime = list.get(position).update_time;
 		int money = list.get(position).money;
-		int isOPen = list.get(position).is_open;
+		int isOpen = list.get(position).is_open;
 		int type = list.get(position).type;
 		// Types 1 and 3 show a prompt to open until is_open is nonzero, then the gold amount.
 		// Types 2 and 4 always show the amount. Type 2 labels the sender's group packet and type 4
 		// the administrator's.
 		switch (type) {
         case 1:
-            if (isOPen == 0) {
-                holder.tvColdCount.setText("未打开，点击打开");
+            if (isOpen == 0) {
+                holder.tvGoldCount.setText("未打开，点击打开");
                 holder.tvDate.setText(dateTime);
                 holder.tvName.setText(name);
 
             }else {
-                holder.tvColdCount.setText("金币：" + money);
+                holder.tvGoldCount.setText("金币：" + money);
                 holder.tvDate.setText(dateTime);
                 holder.tvName.setText(name);
             }
 
             break;
         case 2:
-                holder.tvColdCount.setText("金币：" + money);
+                holder.tvGoldCount.setText("金币：" + money);
                 holder.tvDate.setText(dateTime);
                 holder.tvName.setText(name + "的群红包");
 
 
             break;
         case 3:
-            if (isOPen == 0) {
-                holder.tvColdCount.setText("未打开，点击打开");
+            if (isOpen == 0) {
+                holder.tvGoldCount.setText("未打开，点击打开");
                 holder.tvDate.setText(dateTime);
                 holder.tvName.setText(name);
 
             }else {
-                holder.tvColdCount.setText("金币：" + money);
+                holder.tvGoldCount.setText("金币：" + money);
                 holder.tvDate.setText(dateTime);
                 holder.tvName.setText(name);
             }
             break;
         case 4:
 
-                holder.tvColdCount.setText("金币：" + money);
+                holder.tvGoldCount.setText("金币：" + money);
                 holder.tvDate.setText(dateTime);
                 holder.tvName.setText("管理员的群红包");
 
@@ -114,7 +114,7 @@ public class ReceivedRedPacketAdapter extends BaseAdapter {
 
 	public class ViewHolder {
 		TextView tvName;
-		TextView tvColdCount;
+		TextView tvGoldCount;
 		TextView tvDate;
 
 	}
