@@ -536,8 +536,8 @@ public class MainGameFragment extends BaseFragment implements View.OnClickListen
 			}
 		};
 
-		HttpPhotoWallPlayers httpGetFriendTwit = new HttpPhotoWallPlayers(httpCallback,pushCount++);
-		httpGetFriendTwit.execute();
+		HttpPhotoWallPlayers httpPhotoWallPlayers = new HttpPhotoWallPlayers(httpCallback,pushCount++);
+		httpPhotoWallPlayers.execute();
 	}
 
 	@Override
