@@ -335,9 +335,9 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
 			if (dynamictext != null && dynamictext.isOperated == 0) {
 				tv_game_levels_dynamic_desc.performClick();
 			} else {
-				Intent messageIntent = new Intent(context,
+				Intent lotteryIntent = new Intent(context,
 						ActivityLottery.class);
-				startActivity(messageIntent);
+				startActivity(lotteryIntent);
 			}
 			break;
 
@@ -348,10 +348,10 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
 			if (dynamictext != null && dynamictext.isOperated == 0) {
 				tv_gold_value_dynamic_desc.performClick();
 			} else {
-				Intent filesListIntent = new Intent(context,
+				Intent coinIntent = new Intent(context,
 						ActivityGameActivity.class);
-				filesListIntent.putExtra("action", "dh_index");
-				startActivity(filesListIntent);
+				coinIntent.putExtra("action", "dh_index");
+				startActivity(coinIntent);
 			}
 			break;
 
@@ -462,9 +462,9 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
 			if (dynamictext != null && dynamictext.isOperated == 0) {
 				tv_update_edition_dynamic_desc.performClick();
 			} else {
-				Intent messageIntent = new Intent(context,
+				Intent updateIntent = new Intent(context,
 						ActivityStartingUpdataVersion.class);
-				context.startActivity(messageIntent);
+				context.startActivity(updateIntent);
 			}
 			break;
 		}
