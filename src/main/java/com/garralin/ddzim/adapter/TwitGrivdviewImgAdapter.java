@@ -34,7 +34,7 @@ public class TwitGrivdviewImgAdapter extends BaseAdapter {
 	private Context context;
 
 	/* 动态图片options */
-	private static DisplayImageOptions head_options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.user_default_header).showImageForEmptyUri(R.drawable.user_default_header).showImageOnFail(R.drawable.img_error_small).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
+	private static DisplayImageOptions img_options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.user_default_header).showImageForEmptyUri(R.drawable.user_default_header).showImageOnFail(R.drawable.img_error_small).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
 
 	public TwitGrivdviewImgAdapter(List<ImgUrl> picture_url_array, Context context) {
 		this.context = context;
@@ -71,7 +71,7 @@ public class TwitGrivdviewImgAdapter extends BaseAdapter {
 
 		ImgUrl info = getItem(position);
 		// 加载动态图片
-		ImageLoader.getInstance().displayImage(info.compress_picture_url, viewHolder.imageView, head_options, animateFirstListener);
+		ImageLoader.getInstance().displayImage(info.compress_picture_url, viewHolder.imageView, img_options, animateFirstListener);
 
 		viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
 
