@@ -86,7 +86,6 @@ public class MainUserInfoView extends RelativeLayout {
 						startGame();
 					}
 				});
-		return;
 	}
 
 	/**
