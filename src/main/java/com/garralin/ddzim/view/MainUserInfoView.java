@@ -79,7 +79,7 @@ public class MainUserInfoView extends RelativeLayout {
 		txtUserExp = (TextView) findViewById(R.id.txt_user_exp);
 		// 填充用户信息 获取本地信息
 		mUserInfo = XHCApplication.getInstance().getLoginUser();
-		setDate(mUserInfo);
+		setData(mUserInfo);
 		showView();
 		imgStartGameRandom.setOnClickListener(new OnClickListener() {// 快速进入游戏
 					public void onClick(View v) {
@@ -93,7 +93,7 @@ public class MainUserInfoView extends RelativeLayout {
 	 *
 	 * @param userInfo
 	 */
-	public void setDate(UserInfo userInfo) {
+	public void setData(UserInfo userInfo) {
 		// A null user changes nothing. A blank head url or name, or level 0, keeps the earlier
 		// value, so those fields never clear. The other fields are always overwritten.
 		if (userInfo != null) {
@@ -118,7 +118,7 @@ public class MainUserInfoView extends RelativeLayout {
 	 */
 	public void setOrUpdateData(UserInfo userInfo) {
 		if (userInfo != null) {
-			setDate(userInfo);
+			setData(userInfo);
 			showView();
 		}
 	}
