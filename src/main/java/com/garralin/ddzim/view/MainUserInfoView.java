@@ -30,13 +30,13 @@ import com.garralin.ddzim.util.ImageUtil;
 public class MainUserInfoView extends RelativeLayout {
 	private ImageView imgUserHead,imgUserVipIcon;
 	public ImageView imgStartGameRandom;
-	private TextView txtUserName, txtUserLevel, txtUserCion, txtUserDoubi,
+	private TextView txtUserName, txtUserLevel, txtUserCoin, txtUserDoubi,
 			txtUserPlayInfo;
 	private FrameLayout frUserExp;
 	private RelativeLayout reUserExp;
 	private TextView txtUserExp;
 	private int userId;
-	private String userHeadUrl, userName, userLevel, userCion, userDoubi;
+	private String userHeadUrl, userName, userLevel, userCoin, userDoubi;
 	private int userVip = 0, userPlaySum = 0, userPlayWin = 0, userExp = 0;
 	private UserInfo mUserInfo;
     private static MainUserInfoView view;
@@ -71,7 +71,7 @@ public class MainUserInfoView extends RelativeLayout {
 		imgStartGameRandom = (ImageView) findViewById(R.id.iv_start_game_random);
 		txtUserName = (TextView) findViewById(R.id.tv_user_name);
 		txtUserLevel = (TextView) findViewById(R.id.tv_user_level_num);
-		txtUserCion = (TextView) findViewById(R.id.tv_user_coin_num);
+		txtUserCoin = (TextView) findViewById(R.id.tv_user_coin_num);
 		txtUserDoubi = (TextView) findViewById(R.id.tv_user_doubi_num);
 		txtUserPlayInfo = (TextView) findViewById(R.id.tv_user_play_info_txt);
 		frUserExp = (FrameLayout) findViewById(R.id.fr_user_exp);
@@ -104,7 +104,7 @@ public class MainUserInfoView extends RelativeLayout {
 			if (userInfo.name != null && !userInfo.name.equals(""))
 				userName = userInfo.name;
             if(userInfo.getLevel() != 0) userLevel = userInfo.getLevel()+"";
-			userCion = String.valueOf(userInfo.money);
+			userCoin = String.valueOf(userInfo.money);
 			userDoubi = String.valueOf(userInfo.guib);
 			userPlaySum = userInfo.total_board;
 			userPlayWin = userInfo.total_win;
@@ -143,7 +143,7 @@ public class MainUserInfoView extends RelativeLayout {
 		// 设置等级
 		this.setUserLevelText(userLevel);
 		// 设置金币
-		this.setCion(userCion);
+		this.setCoin(userCoin);
 		// 设置豆币
 		this.setDoubi(userDoubi);
 		// 设置玩家信息
@@ -185,12 +185,12 @@ public class MainUserInfoView extends RelativeLayout {
 	/**
 	 * 设置金币
 	 *
-	 * @param cion
+	 * @param coin
 	 *            金币
 	 */
-	public void setCion(String cion) {
-		if (cion != null)
-			txtUserCion.setText(cion);
+	public void setCoin(String coin) {
+		if (coin != null)
+			txtUserCoin.setText(coin);
 	}
 
 	/**
