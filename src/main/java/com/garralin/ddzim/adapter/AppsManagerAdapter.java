@@ -524,21 +524,21 @@ public class AppsManagerAdapter extends BaseAdapter {
 										Type type = new TypeToken<HttpRetultBase<HttpAdGetReward.AdGetRewardResponsetJson>>(){}.getType();
 										Log.d("data",data+"");
 										Gson gson = new Gson();
-										HttpRetultBase<HttpAdGetReward.AdGetRewardResponsetJson> bb = gson.fromJson(data, type);
+										HttpRetultBase<HttpAdGetReward.AdGetRewardResponsetJson> result = gson.fromJson(data, type);
 
 
 										final Intent intent = new Intent(context, ActivityDownCoin.class);
-										intent.putExtra("downcoin", "恭喜获得" + (bb.data.add_coin != 0 ? bb.data.add_coin+"元宝" : bb.data.add_money+"金币"));
-										if(bb.data.if_show == 1){
+										intent.putExtra("downcoin", "恭喜获得" + (result.data.add_coin != 0 ? result.data.add_coin+"元宝" : result.data.add_money+"金币"));
+										if(result.data.if_show == 1){
 											context.startActivity(intent);
 										}
 
 										String toast = "你获得了 ";
-										if(bb.data.add_money != 0){
-											toast+= bb.data.add_money +" 金币  ";
+										if(result.data.add_money != 0){
+											toast+= result.data.add_money +" 金币  ";
 										}
-										if(bb.data.add_coin != 0){
-											toast+= bb.data.add_coin +" 元宝";
+										if(result.data.add_coin != 0){
+											toast+= result.data.add_coin +" 元宝";
 										}
 										ToastUtil.showToast(context, toast);
 
