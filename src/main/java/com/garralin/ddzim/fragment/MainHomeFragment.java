@@ -317,10 +317,10 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
 		// The small-game and hot-info rows check no announcement and always open
 		// ActivityGameActivity. The "action" extra selects the page.
 		case R.id.rl_small_game:
-			Intent tintent = new Intent(context,
+			Intent smallGameIntent = new Intent(context,
 					ActivityGameActivity.class);
-			tintent.putExtra("action", "html5game");
-			startActivity(tintent);
+			smallGameIntent.putExtra("action", "html5game");
+			startActivity(smallGameIntent);
 			break;
 		case R.id.rl_hot_info:
 			Intent hotintent = new Intent(context,
