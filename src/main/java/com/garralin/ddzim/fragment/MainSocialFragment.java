@@ -170,7 +170,7 @@ public class MainSocialFragment extends BaseFragment {
 					// Persisting runs on the pool after the UI is updated. deleteAll runs before
 					// saveAll so the table holds only the latest server list. If saveAll throws,
 					// the exception is only logged and the table stays as deleteAll left it.
-					ExecuteTask initTask = new ExecuteTask() {
+					ExecuteTask saveTask = new ExecuteTask() {
 						@Override
 						public Object onDo() {
 							try {
@@ -183,7 +183,7 @@ public class MainSocialFragment extends BaseFragment {
 						}
 						
 					};
-					AsyncPool.getInstance().addTask(initTask);
+					AsyncPool.getInstance().addTask(saveTask);
 				} catch (Exception e) {
 					lvFriends.onRefreshComplete();
 					ToastUtil.showToast(activity,"请检查您的网络设置");
