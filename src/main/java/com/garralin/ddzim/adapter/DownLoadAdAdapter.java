@@ -198,13 +198,12 @@ public class DownLoadAdAdapter extends BaseAdapter {
 					}
 
 					@Override
-					public void onDownloadSize(int size) {
+					public void onDownloadSize(final int size) {
 						LogUtils.i("onDownloadSize");
-						final int m = size;
 
 						FileDownloadInfo fileDownloadInfo = new FileDownloadInfo();
 						fileDownloadInfo.id = appInfo.id;
-						fileDownloadInfo.downloadedSize = m;
+						fileDownloadInfo.downloadedSize = size;
 						try {
 							DbUtils.INSTANCE().update(fileDownloadInfo, "downloadedSize");
 						} catch (DbException e) {
@@ -215,7 +214,7 @@ public class DownLoadAdAdapter extends BaseAdapter {
 							@Override
 							public void run() {
 								if (boundId != appInfo.id) return;
-								pb_item_task_progressbar.setProgress(m);
+								pb_item_task_progressbar.setProgress(size);
 							}
 						});
 					}
