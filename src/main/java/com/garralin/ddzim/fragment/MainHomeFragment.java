@@ -317,10 +317,10 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
 		// The small-game and hot-info rows check no announcement and always open
 		// ActivityGameActivity. The "action" extra selects the page.
 		case R.id.rl_small_game:
-			Intent tintent = new Intent(context,
+			Intent smallGameIntent = new Intent(context,
 					ActivityGameActivity.class);
-			tintent.putExtra("action", "html5game");
-			startActivity(tintent);
+			smallGameIntent.putExtra("action", "html5game");
+			startActivity(smallGameIntent);
 			break;
 		case R.id.rl_hot_info:
 			Intent hotintent = new Intent(context,
@@ -335,9 +335,9 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
 			if (dynamictext != null && dynamictext.isOperated == 0) {
 				tv_game_levels_dynamic_desc.performClick();
 			} else {
-				Intent messageIntent = new Intent(context,
+				Intent lotteryIntent = new Intent(context,
 						ActivityLottery.class);
-				startActivity(messageIntent);
+				startActivity(lotteryIntent);
 			}
 			break;
 
@@ -348,10 +348,10 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
 			if (dynamictext != null && dynamictext.isOperated == 0) {
 				tv_gold_value_dynamic_desc.performClick();
 			} else {
-				Intent filesListIntent = new Intent(context,
+				Intent coinIntent = new Intent(context,
 						ActivityGameActivity.class);
-				filesListIntent.putExtra("action", "dh_index");
-				startActivity(filesListIntent);
+				coinIntent.putExtra("action", "dh_index");
+				startActivity(coinIntent);
 			}
 			break;
 
@@ -462,9 +462,9 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
 			if (dynamictext != null && dynamictext.isOperated == 0) {
 				tv_update_edition_dynamic_desc.performClick();
 			} else {
-				Intent messageIntent = new Intent(context,
+				Intent updateIntent = new Intent(context,
 						ActivityStartingUpdataVersion.class);
-				context.startActivity(messageIntent);
+				context.startActivity(updateIntent);
 			}
 			break;
 		}

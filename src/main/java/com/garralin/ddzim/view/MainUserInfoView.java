@@ -30,13 +30,13 @@ import com.garralin.ddzim.util.ImageUtil;
 public class MainUserInfoView extends RelativeLayout {
 	private ImageView imgUserHead,imgUserVipIcon;
 	public ImageView imgStartGameRandom;
-	private TextView txtUserName, txtUserLevel, txtUserCion, txtUserDoubi,
+	private TextView txtUserName, txtUserLevel, txtUserCoin, txtUserDoubi,
 			txtUserPlayInfo;
 	private FrameLayout frUserExp;
 	private RelativeLayout reUserExp;
 	private TextView txtUserExp;
 	private int userId;
-	private String userHeadUrl, userName, userLevel, userCion, userDoubi;
+	private String userHeadUrl, userName, userLevel, userCoin, userDoubi;
 	private int userVip = 0, userPlaySum = 0, userPlayWin = 0, userExp = 0;
 	private UserInfo mUserInfo;
     private static MainUserInfoView view;
@@ -71,7 +71,7 @@ public class MainUserInfoView extends RelativeLayout {
 		imgStartGameRandom = (ImageView) findViewById(R.id.iv_start_game_random);
 		txtUserName = (TextView) findViewById(R.id.tv_user_name);
 		txtUserLevel = (TextView) findViewById(R.id.tv_user_level_num);
-		txtUserCion = (TextView) findViewById(R.id.tv_user_coin_num);
+		txtUserCoin = (TextView) findViewById(R.id.tv_user_coin_num);
 		txtUserDoubi = (TextView) findViewById(R.id.tv_user_doubi_num);
 		txtUserPlayInfo = (TextView) findViewById(R.id.tv_user_play_info_txt);
 		frUserExp = (FrameLayout) findViewById(R.id.fr_user_exp);
@@ -79,14 +79,13 @@ public class MainUserInfoView extends RelativeLayout {
 		txtUserExp = (TextView) findViewById(R.id.txt_user_exp);
 		// 填充用户信息 获取本地信息
 		mUserInfo = XHCApplication.getInstance().getLoginUser();
-		setDate(mUserInfo);
+		setData(mUserInfo);
 		showView();
 		imgStartGameRandom.setOnClickListener(new OnClickListener() {// 快速进入游戏
 					public void onClick(View v) {
 						startGame();
 					}
 				});
-		return;
 	}
 
 	/**
@@ -94,7 +93,7 @@ public class MainUserInfoView extends RelativeLayout {
 	 *
 	 * @param userInfo
 	 */
-	public void setDate(UserInfo userInfo) {
+	public void setData(UserInfo userInfo) {
 		// A null user changes nothing. A blank head url or name, or level 0, keeps the earlier
 		// value, so those fields never clear. The other fields are always overwritten.
 		if (userInfo != null) {
@@ -105,7 +104,7 @@ public class MainUserInfoView extends RelativeLayout {
 			if (userInfo.name != null && !userInfo.name.equals(""))
 				userName = userInfo.name;
             if(userInfo.getLevel() != 0) userLevel = userInfo.getLevel()+"";
-			userCion = String.valueOf(userInfo.money);
+			userCoin = String.valueOf(userInfo.money);
 			userDoubi = String.valueOf(userInfo.guib);
 			userPlaySum = userInfo.total_board;
 			userPlayWin = userInfo.total_win;
@@ -119,7 +118,7 @@ public class MainUserInfoView extends RelativeLayout {
 	 */
 	public void setOrUpdateData(UserInfo userInfo) {
 		if (userInfo != null) {
-			setDate(userInfo);
+			setData(userInfo);
 			showView();
 		}
 	}
@@ -144,7 +143,7 @@ public class MainUserInfoView extends RelativeLayout {
 		// 设置等级
 		this.setUserLevelText(userLevel);
 		// 设置金币
-		this.setCion(userCion);
+		this.setCoin(userCoin);
 		// 设置豆币
 		this.setDoubi(userDoubi);
 		// 设置玩家信息
@@ -186,12 +185,12 @@ public class MainUserInfoView extends RelativeLayout {
 	/**
 	 * 设置金币
 	 *
-	 * @param cion
+	 * @param coin
 	 *            金币
 	 */
-	public void setCion(String cion) {
-		if (cion != null)
-			txtUserCion.setText(cion);
+	public void setCoin(String coin) {
+		if (coin != null)
+			txtUserCoin.setText(coin);
 	}
 
 	/**
