@@ -86,7 +86,7 @@ public class TcpReceiverShareDownLoad extends TcpReceiverBase {
 
 	@Override
 	public int GetMessageType() {
-		return 6704;
+		return MsgDetail.SERVER_PUSH_SYSTEM_SHARE_DOWN_MSG_UC;
 	}
 
 }

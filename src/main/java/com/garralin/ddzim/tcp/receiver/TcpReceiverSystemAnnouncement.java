@@ -91,7 +91,7 @@ public class TcpReceiverSystemAnnouncement extends TcpReceiverBase {
 
 	@Override
 	public int GetMessageType() {
-		return 6602;
+		return MsgDetail.SERVER_PUSH_SYSTEM_ANNOUNCEMENT_MSG_UC;
 	}
 
 }

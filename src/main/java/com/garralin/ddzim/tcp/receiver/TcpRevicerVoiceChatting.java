@@ -92,7 +92,7 @@ public class TcpRevicerVoiceChatting extends TcpReceiverBase {
 
 	@Override
 	public int GetMessageType() {
-		return 4063;
+		return MsgDetail.MESSAGE_TYPE_RECIEVE_VOICE;
 	}
 
 }

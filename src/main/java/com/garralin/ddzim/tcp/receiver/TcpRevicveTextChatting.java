@@ -85,7 +85,7 @@ public class TcpRevicveTextChatting extends TcpReceiverBase {
 
 	@Override
 	public int GetMessageType() {
-		return 4013;
+		return MsgDetail.MESSAGE_TYPE_RECIEVE_TEXT;
 	}
 
 }
