@@ -38,7 +38,7 @@ public class TcpReceiverShareDownLoad extends TcpReceiverBase {
 		msgDetail.msgChattingTo = shareDownLoadInfo.from_uid;
 		msgDetail.msgStatus = 0;
 		msgDetail.msgTime = shareDownLoadInfo.create_time;
-		msgDetail.msgType=12;
+		msgDetail.msgType=MsgDetail.LOCAL_MESSAGE_TYPE_RECEIVE_PUSH_FINISH_TASK_TO_GET_REWARD;
 		// msgData keeps the whole raw payload, not a single field.
 		msgDetail.msgData=dataStr;
 	}

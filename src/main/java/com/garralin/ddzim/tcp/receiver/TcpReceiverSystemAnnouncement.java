@@ -38,9 +38,9 @@ public class TcpReceiverSystemAnnouncement extends TcpReceiverBase {
 		msgDetail.msgTime = systemAnnouncementJson.create_time;
 		// msg_function 9 selects type 11; every other value gives 10.
 		if(systemAnnouncementJson.msg_function==9){
-			msgDetail.msgType=11;
+			msgDetail.msgType=MsgDetail.LOCAL_MESSAGE_TYPE_RECEIVE_PUSH_SYSTEM_ANNOUNCEMENT_DOWNLOAD_APP;
 		}else{
-			msgDetail.msgType=10;
+			msgDetail.msgType=MsgDetail.LOCAL_MESSAGE_TYPE_RECEIVE_PUSH_SYSTEM_ANNOUNCEMENT;
 		}
 		// The full raw JSON is stored as msgData, not just one field.
 		msgDetail.msgData=dataStr;

@@ -46,7 +46,7 @@ public class TcpRevicerVoiceChatting extends TcpReceiverBase {
 		// field.
 		msgDetail.msgData = voiceDetail.url;
 		msgDetail.msgVoiceLength = voiceDetail.voiceLength;
-		msgDetail.msgType = 4;
+		msgDetail.msgType = MsgDetail.LOCAL_MESSAGE_TYPE_RECIEVE_VOICE;
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class TcpRevicveTextChatting extends TcpReceiverBase {
 		msgDetail.msgTime = chattingMsgRecieveJson.create_time;
 		// The message text becomes msgData, which later also supplies the notification text.
 		msgDetail.msgData=chattingMsgRecieveJson.msg;
-		msgDetail.msgType=0;
+		msgDetail.msgType=MsgDetail.LOCAL_MESSAGE_TYPE_RECIEVE_TEXT;
 	}
 
 	@Override
