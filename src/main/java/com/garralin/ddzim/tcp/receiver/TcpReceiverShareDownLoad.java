@@ -46,11 +46,11 @@ public class TcpReceiverShareDownLoad extends TcpReceiverBase {
 	@Override
 	public void OnNotification(final NotificationManager notificationMgr) {
 		// The notification is built only once the sender's user info arrives, so the title can
-		// show their name. With null user info nothing is posted, whatever failed says.
+		// show their name. With null user info nothing is posted.
 		HttpGetUserInfo.GetUserInfoCallback getUserInfoCallback = new HttpGetUserInfo.GetUserInfoCallback() {
 			
 			@Override
-			public void onGetUserInfo(boolean failed, final UserInfo userInfo) {
+			public void onGetUserInfo(boolean isLocal, final UserInfo userInfo) {
 				if(userInfo!=null){
 					SpannableString spannableStr = FaceTextUtils.toSpannableString(context, "奖励获取提醒");
 

@@ -51,9 +51,8 @@ public class TcpReceiverSystemAnnouncement extends TcpReceiverBase {
 		HttpGetUserInfo.GetUserInfoCallback getUserInfoCallback = new HttpGetUserInfo.GetUserInfoCallback() {
 			
 			@Override
-			public void onGetUserInfo(boolean failed, final UserInfo userInfo) {
-				// Nothing is posted when no user info comes back, because the failed flag is not
-				// checked.
+			public void onGetUserInfo(boolean isLocal, final UserInfo userInfo) {
+				// Nothing is posted when no user info comes back.
 				if(userInfo!=null){
 					SpannableString spannableStr = FaceTextUtils.toSpannableString(context, "系统公告");
 

@@ -54,7 +54,7 @@ public class TcpRevicerVoiceChatting extends TcpReceiverBase {
 		HttpGetUserInfo.GetUserInfoCallback getUserInfoCallback = new HttpGetUserInfo.GetUserInfoCallback() {
 
 			@Override
-			public void onGetUserInfo(boolean failed, final UserInfo userInfo) {
+			public void onGetUserInfo(boolean isLocal, final UserInfo userInfo) {
 				// Posting waits for the sender's user info. A null result means no notification.
 				if (userInfo != null) {
 					// Ticker and body use a fixed label rather than message content.

@@ -46,8 +46,8 @@ public class TcpRevicveTextChatting extends TcpReceiverBase {
 		HttpGetUserInfo.GetUserInfoCallback getUserInfoCallback = new HttpGetUserInfo.GetUserInfoCallback() {
 			
 			@Override
-			public void onGetUserInfo(boolean failed, final UserInfo userInfo) {
-				// Without user info no notification appears; failed alone does not stop posting.
+			public void onGetUserInfo(boolean isLocal, final UserInfo userInfo) {
+				// Without user info no notification appears.
 				if(userInfo!=null){
 					// The ticker and body show the message text after FaceTextUtils converts it.
 					SpannableString spannableStr = FaceTextUtils.toSpannableString(context, msgDetail.msgData);
