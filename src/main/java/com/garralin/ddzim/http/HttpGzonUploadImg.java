@@ -58,8 +58,7 @@ public class HttpGzonUploadImg extends HttpClientBase {
 				outputStream.flush();
 			}
 		};
-		HttpEntity entity = new EntityTemplate(contentProducer);
-		return entity;
+		return new EntityTemplate(contentProducer);
 	}
 
 	private byte[] getBytes(File f) {
@@ -93,8 +92,7 @@ public class HttpGzonUploadImg extends HttpClientBase {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("suffix", "jpg");
 		Gson gson = new Gson();
-		String param = gson.toJson(map);
-		return param;
+		return gson.toJson(map);
 	}
 
 	public static class ImgUrl {

@@ -32,8 +32,7 @@ public class HttpLogin extends HttpClientBase {
 			info.latitude = 0;
 			info.longitude = 0;
 		}
-		String paramString = gson.toJson(info);
-		return paramString;
+		return gson.toJson(info);
 	}
 
 	@Override

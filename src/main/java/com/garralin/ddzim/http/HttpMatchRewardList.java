@@ -21,8 +21,7 @@ public class HttpMatchRewardList extends HttpClientBase {
 		json.venue_id = vid;
 		json.qihao = qihao;
 		json.date = date;
-		String match_reward = gson.toJson(json);
-		return match_reward;
+		return gson.toJson(json);
 	}
 
 	@Override

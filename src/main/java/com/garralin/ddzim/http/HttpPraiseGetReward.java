@@ -22,8 +22,7 @@ public class HttpPraiseGetReward extends HttpClientBase {
 		json.task = task;
 		json.task_id = task_id;
 		json.get_reward = get_reward;
-		String jsonStr = gson.toJson(json);
-		return jsonStr;
+		return gson.toJson(json);
 	}
 
 	@Override

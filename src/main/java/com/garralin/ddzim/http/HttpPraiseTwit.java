@@ -19,8 +19,7 @@ public class HttpPraiseTwit extends HttpClientBase {
 		praiseTwitRequestJson.comment_to_uid = to_uid;
 		praiseTwitRequestJson.Gzone_id = twit_id;
 		Gson gson = new Gson();
-		String jsonString = gson.toJson(praiseTwitRequestJson);
-		return jsonString;
+		return gson.toJson(praiseTwitRequestJson);
 	}
 
 	@Override

@@ -53,8 +53,7 @@ public class HttpPublishTwit extends HttpClientBase {
 			publishTwitRequestJson.latitude = 0.0001;
 			publishTwitRequestJson.longitude = 0.0001;
 		}
-		String jsonString = gson.toJson(publishTwitRequestJson);
-		return jsonString;
+		return gson.toJson(publishTwitRequestJson);
 	}
 
 	@Override

@@ -40,8 +40,7 @@ public class HttpRegister extends HttpClientBase {
 		registerRequestJson.gpsaddress = location;
 		registerRequestJson.name = name;
 		registerRequestJson.sex = sex;
-		String jsonString = gson.toJson(registerRequestJson);
-		return jsonString;
+		return gson.toJson(registerRequestJson);
 	}
 
 	@Override
@@ -79,8 +78,7 @@ public class HttpRegister extends HttpClientBase {
 				outputStream.flush();
 			}
 		};
-		HttpEntity entity = new EntityTemplate(cp);
-		return entity;
+		return new EntityTemplate(cp);
 	}
 
 	private byte[] getBytes(File f) {

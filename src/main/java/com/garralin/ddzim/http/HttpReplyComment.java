@@ -26,8 +26,7 @@ public class HttpReplyComment extends HttpClientBase {
 		replyCommentRequestJson.comment_to_uid = comment_to_uid;
 		replyCommentRequestJson.Gzone_id = Gzone_id;
 		replyCommentRequestJson.reply_id = reply_id;
-		String jsonString = gson.toJson(replyCommentRequestJson);
-		return jsonString;
+		return gson.toJson(replyCommentRequestJson);
 	}
 
 	@Override
