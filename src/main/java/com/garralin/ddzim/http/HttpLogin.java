@@ -4,13 +4,13 @@ import com.baidu.location.BDLocation;
 import com.google.gson.Gson;
 
 public class HttpLogin extends HttpClientBase {
-	private String uid;
+	private String user;
 	private String password;
 	private BDLocation bdLocation;
 	private HttpCallback httpCallback;
 
-	public HttpLogin(String uid, String password, BDLocation location, HttpCallback callback) {
-		this.uid = uid;
+	public HttpLogin(String user, String password, BDLocation location, HttpCallback callback) {
+		this.user = user;
 		this.password = password;
 		bdLocation = location;
 		httpCallback = callback;
@@ -20,7 +20,7 @@ public class HttpLogin extends HttpClientBase {
 	protected String getParamJson() {
 		Gson gson = new Gson();
 		LoginInfo info = new LoginInfo();
-		info.user = uid;
+		info.user = user;
 		info.password = password;
 		if (bdLocation != null) {
 			info.latitude = bdLocation.getLatitude();
