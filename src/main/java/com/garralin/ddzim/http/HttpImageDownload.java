@@ -53,8 +53,8 @@ public abstract class HttpImageDownload extends AsyncTask<String, Integer, Bitma
 			HttpGet get = new HttpGet(url[0]);
 			HttpParams httpParameters = new BasicHttpParams();
 			// Socket timeout in milliseconds while waiting for data.
-			int timeoutConnection = 60000;
-			HttpConnectionParams.setSoTimeout(httpParameters, timeoutConnection);
+			int timeoutSocket = 60000;
+			HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 			get.setParams(httpParameters);
 			publishProgress(25);
 			HttpResponse res = client.execute(get);
