@@ -41,7 +41,7 @@ public class UserCamera {
     public final static int PHOTO_OPEN = 171;
     public final static int zipMux = 100;
     private static File PHOTO_DIR = null;
-    private static Uri iamge_uri = null;
+    private static Uri imageUri = null;
     private static File mCurrentPhotoFile;
     private final static int photoCompress = 2;
     private static int fileID = 0;
@@ -158,15 +158,15 @@ public class UserCamera {
         // restarts at 0 with the process, so names repeat from temp1 and any old file is reused.
         fileID++;
         System.out.println("path3:UserCamera.fileID" + fileID);
-        iamge_uri = Uri.fromFile(getmCurrentPhotoFile(context));
+        imageUri = Uri.fromFile(getmCurrentPhotoFile(context));
 
-        File tempFile = new File(iamge_uri.getPath());
+        File tempFile = new File(imageUri.getPath());
         if (!tempFile.exists()) {
             if (tempFile.isFile()) {
                 tempFile.delete();
             }
         }
-        System.out.println("path3:UserCamera.fileID" + iamge_uri.getPath());
+        System.out.println("path3:UserCamera.fileID" + imageUri.getPath());
 
         final ListAdapter adapter = new ArrayAdapter<String>(dialogContext, android.R.layout.simple_list_item_1, choices);  //simple_list_item_1是一个内定义的布局
 
@@ -206,14 +206,14 @@ public class UserCamera {
     }
 
     /**
-     * The camera writes the full image to iamge_uri via EXTRA_OUTPUT. The result arrives with
+     * The camera writes the full image to imageUri via EXTRA_OUTPUT. The result arrives with
      * CAMERA_WITH_DATA.
      */
     private static void doTakePhoto(Activity context) {
         try {
 
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, iamge_uri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             context.startActivityForResult(intent, CAMERA_WITH_DATA);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(context, "没有发现文件", Toast.LENGTH_LONG).show();
@@ -221,7 +221,7 @@ public class UserCamera {
     }
 
     public static Uri getUri() {
-        return iamge_uri;
+        return imageUri;
     }
 
     private static void doPickPhotoFromGallery(Context context) {
@@ -230,8 +230,8 @@ public class UserCamera {
             intent = new Intent(Intent.ACTION_PICK,
                     android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
-            // Asks the gallery for a square crop (70:70) at 480×480, written to iamge_uri.
-            SetCorpIntent(intent, iamge_uri, 70, 70, 480, 480);
+            // Asks the gallery for a square crop (70:70) at 480×480, written to imageUri.
+            SetCorpIntent(intent, imageUri, 70, 70, 480, 480);
             ((Activity) context).startActivityForResult(intent, PHOTO_PICKED_WITH_DATA);
 
         } catch (ActivityNotFoundException e) {
@@ -241,7 +241,7 @@ public class UserCamera {
 
     /**
      * No output URI is given here. The PHOTO_OPEN result comes back in the returned Intent, not in
-     * iamge_uri.
+     * imageUri.
      */
     public static void beginCamer(Context context) {
         Intent getAlbum = new Intent(Intent.ACTION_GET_CONTENT);
@@ -252,8 +252,8 @@ public class UserCamera {
 
     public static void doCropPhoto(Activity context) {
 
-        // Input and output are both iamge_uri, so the crop overwrites the picked file.
-        cropImageUri(context, iamge_uri, 480, 480, PHOTO_CROP);
+        // Input and output are both imageUri, so the crop overwrites the picked file.
+        cropImageUri(context, imageUri, 480, 480, PHOTO_CROP);
 
     }
 
@@ -264,19 +264,19 @@ public class UserCamera {
      */
     public static String getCropPath(Activity content) {
         System.out.println("String getCropPath");
-        if (iamge_uri == null) {
+        if (imageUri == null) {
             return "";
         } else {
             BitmapFactory.Options opt = new BitmapFactory.Options();
             // Bounds-only decode: fills outWidth and outHeight without allocating pixels. If the
             // file cannot be decoded both stay -1, and "1" is returned.
             opt.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(iamge_uri.getPath(), opt);
+            BitmapFactory.decodeFile(imageUri.getPath(), opt);
             System.out.println("Bitmap:w:" + opt.outWidth + "h:" + opt.outHeight);
 
             Bitmap myBitmap = null;
             try {
-                myBitmap = MediaStore.Images.Media.getBitmap(content.getContentResolver(), iamge_uri);
+                myBitmap = MediaStore.Images.Media.getBitmap(content.getContentResolver(), imageUri);
                 System.out.println("Bitmap1:w:" + opt.outWidth + "h:" + opt.outHeight);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -296,7 +296,7 @@ public class UserCamera {
                     System.out.println("Bitmap2:w:" + opt.outWidth + "h:" + opt.outHeight);
                 }
                 System.out.println("Bitmap3:w:" + opt.outWidth + "h:" + opt.outHeight);
-                return iamge_uri.getPath();
+                return imageUri.getPath();
 
             } else {
                 return "1";
@@ -330,8 +330,8 @@ public class UserCamera {
         // The input bitmap is recycled, so the caller must not use it after this call.
         bitmap.recycle();
         byte[] photoData = Bitmap2Bytes(newBitmap, photoCompress);
-        // Always writes to the pending iamge_uri path, so iamge_uri must be set.
-        SaveFileByPath(iamge_uri.getPath(), photoData);
+        // Always writes to the pending imageUri path, so imageUri must be set.
+        SaveFileByPath(imageUri.getPath(), photoData);
         return newBitmap;
     }
 
@@ -424,10 +424,10 @@ public class UserCamera {
         try {
             System.out.println("String getCropPath11");
 
-            Bitmap bitmap = MediaStore.Images.Media.getBitmap(content.getContentResolver(), iamge_uri);
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(content.getContentResolver(), imageUri);
             // The image is decoded fully before this stream opens, because opening it truncates
             // the same file.
-            try (FileOutputStream fout = new FileOutputStream(iamge_uri.getPath())) {
+            try (FileOutputStream fout = new FileOutputStream(imageUri.getPath())) {
                 System.out.println("String getCropPath22");
 
                 bitmap.compress(Bitmap.CompressFormat.JPEG, zipMux, fout);
