@@ -52,11 +52,11 @@ public class UserCamera {
 
 
     // 删除所有缓存图片
-    public static void DeleteAllFile(Context content) {
+    public static void DeleteAllFile(Context context) {
 
         // Clears the imageCpro directory from getImagePath, not imageCache. The directory itself
         // is removed too; later path lookups recreate it.
-        File file = new File(getImagePath(content));
+        File file = new File(getImagePath(context));
         DeleteFile(file);
     }
 
@@ -128,9 +128,9 @@ public class UserCamera {
      * PHOTO_DIR is fixed on the first call, so a later change in storage state does not move it.
      * An empty file is created so the camera or crop app has a target to write to.
      */
-    public static File getmCurrentPhotoFile(Context content) {
+    public static File getmCurrentPhotoFile(Context context) {
         if (PHOTO_DIR == null) {
-            PHOTO_DIR = new File(getImagePath(content));
+            PHOTO_DIR = new File(getImagePath(context));
         }
         if (!PHOTO_DIR.exists()) {
             PHOTO_DIR.mkdirs();
@@ -262,7 +262,7 @@ public class UserCamera {
      * Otherwise it rewrites the file and returns its path, so callers must check for both
      * sentinels first.
      */
-    public static String getCropPath(Activity content) {
+    public static String getCropPath(Activity context) {
         System.out.println("String getCropPath");
         if (imageUri == null) {
             return "";
@@ -276,7 +276,7 @@ public class UserCamera {
 
             Bitmap myBitmap = null;
             try {
-                myBitmap = MediaStore.Images.Media.getBitmap(content.getContentResolver(), imageUri);
+                myBitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), imageUri);
                 System.out.println("Bitmap1:w:" + opt.outWidth + "h:" + opt.outHeight);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -292,7 +292,7 @@ public class UserCamera {
                     getBitmap(myBitmap, 480, 480, zipMux);
 
                 } else {
-                    zipImage(content, myBitmap, zipMux);
+                    zipImage(context, myBitmap, zipMux);
                     System.out.println("Bitmap2:w:" + opt.outWidth + "h:" + opt.outHeight);
                 }
                 System.out.println("Bitmap3:w:" + opt.outWidth + "h:" + opt.outHeight);
@@ -420,11 +420,11 @@ public class UserCamera {
      * @param zipMux  ：压缩质量
      */
 
-    public static void zipImage(Activity content, Bitmap myBitmap, int zipMux) {
+    public static void zipImage(Activity context, Bitmap myBitmap, int zipMux) {
         try {
             System.out.println("String getCropPath11");
 
-            Bitmap bitmap = MediaStore.Images.Media.getBitmap(content.getContentResolver(), imageUri);
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), imageUri);
             // The image is decoded fully before this stream opens, because opening it truncates
             // the same file.
             try (FileOutputStream fout = new FileOutputStream(imageUri.getPath())) {
