@@ -84,12 +84,10 @@ public class UserCamera {
     public static String getImageCachPath(Context context) {
         String imagePath = "";
         String sdStatus = Environment.getExternalStorageState();
-        String pathString = new String();
         if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) { // 检测sd是否可用
             Log.v("TestFile",
                     "SD card is not avaiable/writeable right now.");
-            pathString = context.getApplicationContext().getFilesDir().getAbsolutePath() + "/imageCache/";
-            imagePath = pathString;
+            imagePath = context.getApplicationContext().getFilesDir().getAbsolutePath() + "/imageCache/";
 
         } else {
             imagePath = Environment.getExternalStorageDirectory() + "/com.garralin.chat.info/imageCache/";
@@ -107,12 +105,10 @@ public class UserCamera {
     public static String getImagePath(Context context) {
         String imagePath = "";
         String sdStatus = Environment.getExternalStorageState();
-        String pathString = new String();
         if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) { // 检测sd是否可用
             Log.v("TestFile",
                     "SD card is not avaiable/writeable right now.");
-            pathString = context.getApplicationContext().getFilesDir().getAbsolutePath() + "/imageCpro/";
-            imagePath = pathString;
+            imagePath = context.getApplicationContext().getFilesDir().getAbsolutePath() + "/imageCpro/";
 
         } else {
             imagePath = Environment.getExternalStorageDirectory() + "/com.garralin.chat.info/imageCpro/";
