@@ -227,7 +227,7 @@ public class UserCamera {
                     android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
             // Asks the gallery for a square crop (70:70) at 480×480, written to imageUri.
-            SetCorpIntent(intent, imageUri, 70, 70, 480, 480);
+            SetCropIntent(intent, imageUri, 70, 70, 480, 480);
             ((Activity) context).startActivityForResult(intent, PHOTO_PICKED_WITH_DATA);
 
         } catch (ActivityNotFoundException e) {
@@ -461,7 +461,7 @@ public class UserCamera {
         ((Activity) context).startActivityForResult(intent, requestCode);
     }
 
-    public static void SetCorpIntent(Intent intent, Uri uri, int x, int y,
+    public static void SetCropIntent(Intent intent, Uri uri, int x, int y,
                                      int outputX, int outputY) {
         if (intent != null) {
             intent.setType("image/*");
