@@ -96,7 +96,7 @@ public class MsgDetail
     public static final int MESSAGE_TYPE_RECEIVE_ADMIN_ONE_RED_PACKET = 6101;
     public static final int MESSAGE_TYPE_RECEIVE_ADMIN_GROUP_RED_PACKET = 6202;
     /**
-     * 1929 and 1930 are also CLIENT_OPEN_AMDIN_RED_PACKET_REQ and CLIENT_ROB_ADMIN_RED_PACKET_REQ;
+     * 1929 and 1930 are also CLIENT_OPEN_ADMIN_RED_PACKET_REQ and CLIENT_ROB_ADMIN_RED_PACKET_REQ;
      * a switch can hold only one name for each.
      */
     public static final int MESSAGE_TYPE_OPEN_ADMIN_ONE_RED_PACKET = 1929;
@@ -140,7 +140,7 @@ public class MsgDetail
 	 * Same values as MESSAGE_TYPE_OPEN_ADMIN_ONE_RED_PACKET and
 	 * MESSAGE_TYPE_OPEN_ADMIN_GROUP_RED_PACKET.
 	 */
-	public static final int CLIENT_OPEN_AMDIN_RED_PACKET_REQ = 1929;//打开管理员红包  （一对多上面已说明）// 0x789;
+	public static final int CLIENT_OPEN_ADMIN_RED_PACKET_REQ = 1929;//打开管理员红包  （一对多上面已说明）// 0x789;
 	public static final int CLIENT_ROB_ADMIN_RED_PACKET_REQ = 1930;//抢管理员红包 （一对多上面已说明）// 0x78A;
 	
 	public static final int SERVER_SEND_GET_RED_PACKET_MONEY_SUCC_UC = 5601;  //查看（一对多之多个王者红包）抢成功
