@@ -52,7 +52,7 @@ public class ImageUtil {
 	/**
 	 * The bitmap as a JPEG of at most MAX_THUMB_BYTES (when quality 10 gets there), decoded again.
 	 */
-	public static Bitmap compressBmpToFile1(Bitmap bitmap) {
+	public static Bitmap compressBmpToThumb(Bitmap bitmap) {
 		byte[] bytes = compress(bitmap, MAX_THUMB_BYTES);
 		return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 	}

@@ -142,7 +142,7 @@ public class WxShareUtil {
 				// falls back to the launcher icon.
 				Bitmap bitmap = ImageLoader.getInstance().loadImageSync(shareInfo.getImageUrl(), options);
 				if(bitmap != null){
-					Bitmap buf = ImageUtil.compressBmpToFile1(bitmap);
+					Bitmap buf = ImageUtil.compressBmpToThumb(bitmap);
 					msg.setThumbImage(buf);
 				}else{
 					Bitmap thumb = BitmapFactory.decodeResource(context.getResources(),R.drawable.ic_launcher);
