@@ -41,7 +41,7 @@ public class UserCamera {
     public final static int PHOTO_OPEN = 171;
     public final static int zipMux = 100;
     private static File PHOTO_DIR = null;
-    private static Uri iamge_uri = null;
+    private static Uri imageUri = null;
     private static File mCurrentPhotoFile;
     private final static int photoCompress = 2;
     private static int fileID = 0;
@@ -52,11 +52,11 @@ public class UserCamera {
 
 
     // 删除所有缓存图片
-    public static void DeleteAllFile(Context content) {
+    public static void DeleteAllFile(Context context) {
 
         // Clears the imageCpro directory from getImagePath, not imageCache. The directory itself
         // is removed too; later path lookups recreate it.
-        File file = new File(getImagePath(content));
+        File file = new File(getImagePath(context));
         DeleteFile(file);
     }
 
@@ -84,12 +84,10 @@ public class UserCamera {
     public static String getImageCachPath(Context context) {
         String imagePath = "";
         String sdStatus = Environment.getExternalStorageState();
-        String pathString = new String();
         if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) { // 检测sd是否可用
             Log.v("TestFile",
                     "SD card is not avaiable/writeable right now.");
-            pathString = context.getApplicationContext().getFilesDir().getAbsolutePath() + "/imageCache/";
-            imagePath = pathString;
+            imagePath = context.getApplicationContext().getFilesDir().getAbsolutePath() + "/imageCache/";
 
         } else {
             imagePath = Environment.getExternalStorageDirectory() + "/com.garralin.chat.info/imageCache/";
@@ -107,12 +105,10 @@ public class UserCamera {
     public static String getImagePath(Context context) {
         String imagePath = "";
         String sdStatus = Environment.getExternalStorageState();
-        String pathString = new String();
         if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) { // 检测sd是否可用
             Log.v("TestFile",
                     "SD card is not avaiable/writeable right now.");
-            pathString = context.getApplicationContext().getFilesDir().getAbsolutePath() + "/imageCpro/";
-            imagePath = pathString;
+            imagePath = context.getApplicationContext().getFilesDir().getAbsolutePath() + "/imageCpro/";
 
         } else {
             imagePath = Environment.getExternalStorageDirectory() + "/com.garralin.chat.info/imageCpro/";
@@ -128,9 +124,9 @@ public class UserCamera {
      * PHOTO_DIR is fixed on the first call, so a later change in storage state does not move it.
      * An empty file is created so the camera or crop app has a target to write to.
      */
-    public static File getmCurrentPhotoFile(Context content) {
+    public static File getmCurrentPhotoFile(Context context) {
         if (PHOTO_DIR == null) {
-            PHOTO_DIR = new File(getImagePath(content));
+            PHOTO_DIR = new File(getImagePath(context));
         }
         if (!PHOTO_DIR.exists()) {
             PHOTO_DIR.mkdirs();
@@ -158,15 +154,15 @@ public class UserCamera {
         // restarts at 0 with the process, so names repeat from temp1 and any old file is reused.
         fileID++;
         System.out.println("path3:UserCamera.fileID" + fileID);
-        iamge_uri = Uri.fromFile(getmCurrentPhotoFile(context));
+        imageUri = Uri.fromFile(getmCurrentPhotoFile(context));
 
-        File tempFile = new File(iamge_uri.getPath());
+        File tempFile = new File(imageUri.getPath());
         if (!tempFile.exists()) {
             if (tempFile.isFile()) {
                 tempFile.delete();
             }
         }
-        System.out.println("path3:UserCamera.fileID" + iamge_uri.getPath());
+        System.out.println("path3:UserCamera.fileID" + imageUri.getPath());
 
         final ListAdapter adapter = new ArrayAdapter<String>(dialogContext, android.R.layout.simple_list_item_1, choices);  //simple_list_item_1是一个内定义的布局
 
@@ -206,14 +202,14 @@ public class UserCamera {
     }
 
     /**
-     * The camera writes the full image to iamge_uri via EXTRA_OUTPUT. The result arrives with
+     * The camera writes the full image to imageUri via EXTRA_OUTPUT. The result arrives with
      * CAMERA_WITH_DATA.
      */
     private static void doTakePhoto(Activity context) {
         try {
 
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, iamge_uri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             context.startActivityForResult(intent, CAMERA_WITH_DATA);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(context, "没有发现文件", Toast.LENGTH_LONG).show();
@@ -221,7 +217,7 @@ public class UserCamera {
     }
 
     public static Uri getUri() {
-        return iamge_uri;
+        return imageUri;
     }
 
     private static void doPickPhotoFromGallery(Context context) {
@@ -230,8 +226,8 @@ public class UserCamera {
             intent = new Intent(Intent.ACTION_PICK,
                     android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
-            // Asks the gallery for a square crop (70:70) at 480×480, written to iamge_uri.
-            SetCorpIntent(intent, iamge_uri, 70, 70, 480, 480);
+            // Asks the gallery for a square crop (70:70) at 480×480, written to imageUri.
+            SetCropIntent(intent, imageUri, 70, 70, 480, 480);
             ((Activity) context).startActivityForResult(intent, PHOTO_PICKED_WITH_DATA);
 
         } catch (ActivityNotFoundException e) {
@@ -241,7 +237,7 @@ public class UserCamera {
 
     /**
      * No output URI is given here. The PHOTO_OPEN result comes back in the returned Intent, not in
-     * iamge_uri.
+     * imageUri.
      */
     public static void beginCamer(Context context) {
         Intent getAlbum = new Intent(Intent.ACTION_GET_CONTENT);
@@ -252,8 +248,8 @@ public class UserCamera {
 
     public static void doCropPhoto(Activity context) {
 
-        // Input and output are both iamge_uri, so the crop overwrites the picked file.
-        cropImageUri(context, iamge_uri, 480, 480, PHOTO_CROP);
+        // Input and output are both imageUri, so the crop overwrites the picked file.
+        cropImageUri(context, imageUri, 480, 480, PHOTO_CROP);
 
     }
 
@@ -262,21 +258,21 @@ public class UserCamera {
      * Otherwise it rewrites the file and returns its path, so callers must check for both
      * sentinels first.
      */
-    public static String getCropPath(Activity content) {
+    public static String getCropPath(Activity context) {
         System.out.println("String getCropPath");
-        if (iamge_uri == null) {
+        if (imageUri == null) {
             return "";
         } else {
             BitmapFactory.Options opt = new BitmapFactory.Options();
             // Bounds-only decode: fills outWidth and outHeight without allocating pixels. If the
             // file cannot be decoded both stay -1, and "1" is returned.
             opt.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(iamge_uri.getPath(), opt);
+            BitmapFactory.decodeFile(imageUri.getPath(), opt);
             System.out.println("Bitmap:w:" + opt.outWidth + "h:" + opt.outHeight);
 
             Bitmap myBitmap = null;
             try {
-                myBitmap = MediaStore.Images.Media.getBitmap(content.getContentResolver(), iamge_uri);
+                myBitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), imageUri);
                 System.out.println("Bitmap1:w:" + opt.outWidth + "h:" + opt.outHeight);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -292,11 +288,11 @@ public class UserCamera {
                     getBitmap(myBitmap, 480, 480, zipMux);
 
                 } else {
-                    zipImage(content, myBitmap, zipMux);
+                    zipImage(context, myBitmap, zipMux);
                     System.out.println("Bitmap2:w:" + opt.outWidth + "h:" + opt.outHeight);
                 }
                 System.out.println("Bitmap3:w:" + opt.outWidth + "h:" + opt.outHeight);
-                return iamge_uri.getPath();
+                return imageUri.getPath();
 
             } else {
                 return "1";
@@ -330,8 +326,8 @@ public class UserCamera {
         // The input bitmap is recycled, so the caller must not use it after this call.
         bitmap.recycle();
         byte[] photoData = Bitmap2Bytes(newBitmap, photoCompress);
-        // Always writes to the pending iamge_uri path, so iamge_uri must be set.
-        SaveFileByPath(iamge_uri.getPath(), photoData);
+        // Always writes to the pending imageUri path, so imageUri must be set.
+        SaveFileByPath(imageUri.getPath(), photoData);
         return newBitmap;
     }
 
@@ -420,14 +416,14 @@ public class UserCamera {
      * @param zipMux  ：压缩质量
      */
 
-    public static void zipImage(Activity content, Bitmap myBitmap, int zipMux) {
+    public static void zipImage(Activity context, Bitmap myBitmap, int zipMux) {
         try {
             System.out.println("String getCropPath11");
 
-            Bitmap bitmap = MediaStore.Images.Media.getBitmap(content.getContentResolver(), iamge_uri);
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), imageUri);
             // The image is decoded fully before this stream opens, because opening it truncates
             // the same file.
-            try (FileOutputStream fout = new FileOutputStream(iamge_uri.getPath())) {
+            try (FileOutputStream fout = new FileOutputStream(imageUri.getPath())) {
                 System.out.println("String getCropPath22");
 
                 bitmap.compress(Bitmap.CompressFormat.JPEG, zipMux, fout);
@@ -465,7 +461,7 @@ public class UserCamera {
         ((Activity) context).startActivityForResult(intent, requestCode);
     }
 
-    public static void SetCorpIntent(Intent intent, Uri uri, int x, int y,
+    public static void SetCropIntent(Intent intent, Uri uri, int x, int y,
                                      int outputX, int outputY) {
         if (intent != null) {
             intent.setType("image/*");

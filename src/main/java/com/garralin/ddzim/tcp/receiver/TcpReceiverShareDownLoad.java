@@ -38,7 +38,7 @@ public class TcpReceiverShareDownLoad extends TcpReceiverBase {
 		msgDetail.msgChattingTo = shareDownLoadInfo.from_uid;
 		msgDetail.msgStatus = 0;
 		msgDetail.msgTime = shareDownLoadInfo.create_time;
-		msgDetail.msgType=12;
+		msgDetail.msgType=MsgDetail.LOCAL_MESSAGE_TYPE_RECEIVE_PUSH_FINISH_TASK_TO_GET_REWARD;
 		// msgData keeps the whole raw payload, not a single field.
 		msgDetail.msgData=dataStr;
 	}
@@ -46,11 +46,11 @@ public class TcpReceiverShareDownLoad extends TcpReceiverBase {
 	@Override
 	public void OnNotification(final NotificationManager notificationMgr) {
 		// The notification is built only once the sender's user info arrives, so the title can
-		// show their name. With null user info nothing is posted, whatever failed says.
+		// show their name. With null user info nothing is posted.
 		HttpGetUserInfo.GetUserInfoCallback getUserInfoCallback = new HttpGetUserInfo.GetUserInfoCallback() {
 			
 			@Override
-			public void onGetUserInfo(boolean failed, final UserInfo userInfo) {
+			public void onGetUserInfo(boolean isLocal, final UserInfo userInfo) {
 				if(userInfo!=null){
 					SpannableString spannableStr = FaceTextUtils.toSpannableString(context, "奖励获取提醒");
 
@@ -86,7 +86,7 @@ public class TcpReceiverShareDownLoad extends TcpReceiverBase {
 
 	@Override
 	public int GetMessageType() {
-		return 6704;
+		return MsgDetail.SERVER_PUSH_SYSTEM_SHARE_DOWN_MSG_UC;
 	}
 
 }

@@ -38,9 +38,9 @@ public class TcpReceiverSystemAnnouncement extends TcpReceiverBase {
 		msgDetail.msgTime = systemAnnouncementJson.create_time;
 		// msg_function 9 selects type 11; every other value gives 10.
 		if(systemAnnouncementJson.msg_function==9){
-			msgDetail.msgType=11;
+			msgDetail.msgType=MsgDetail.LOCAL_MESSAGE_TYPE_RECEIVE_PUSH_SYSTEM_ANNOUNCEMENT_DOWNLOAD_APP;
 		}else{
-			msgDetail.msgType=10;
+			msgDetail.msgType=MsgDetail.LOCAL_MESSAGE_TYPE_RECEIVE_PUSH_SYSTEM_ANNOUNCEMENT;
 		}
 		// The full raw JSON is stored as msgData, not just one field.
 		msgDetail.msgData=dataStr;
@@ -51,9 +51,8 @@ public class TcpReceiverSystemAnnouncement extends TcpReceiverBase {
 		HttpGetUserInfo.GetUserInfoCallback getUserInfoCallback = new HttpGetUserInfo.GetUserInfoCallback() {
 			
 			@Override
-			public void onGetUserInfo(boolean failed, final UserInfo userInfo) {
-				// Nothing is posted when no user info comes back, because the failed flag is not
-				// checked.
+			public void onGetUserInfo(boolean isLocal, final UserInfo userInfo) {
+				// Nothing is posted when no user info comes back.
 				if(userInfo!=null){
 					SpannableString spannableStr = FaceTextUtils.toSpannableString(context, "系统公告");
 
@@ -91,7 +90,7 @@ public class TcpReceiverSystemAnnouncement extends TcpReceiverBase {
 
 	@Override
 	public int GetMessageType() {
-		return 6602;
+		return MsgDetail.SERVER_PUSH_SYSTEM_ANNOUNCEMENT_MSG_UC;
 	}
 
 }

@@ -46,7 +46,7 @@ public class TcpRevicerVoiceChatting extends TcpReceiverBase {
 		// field.
 		msgDetail.msgData = voiceDetail.url;
 		msgDetail.msgVoiceLength = voiceDetail.voiceLength;
-		msgDetail.msgType = 4;
+		msgDetail.msgType = MsgDetail.LOCAL_MESSAGE_TYPE_RECIEVE_VOICE;
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class TcpRevicerVoiceChatting extends TcpReceiverBase {
 		HttpGetUserInfo.GetUserInfoCallback getUserInfoCallback = new HttpGetUserInfo.GetUserInfoCallback() {
 
 			@Override
-			public void onGetUserInfo(boolean failed, final UserInfo userInfo) {
+			public void onGetUserInfo(boolean isLocal, final UserInfo userInfo) {
 				// Posting waits for the sender's user info. A null result means no notification.
 				if (userInfo != null) {
 					// Ticker and body use a fixed label rather than message content.
@@ -92,7 +92,7 @@ public class TcpRevicerVoiceChatting extends TcpReceiverBase {
 
 	@Override
 	public int GetMessageType() {
-		return 4063;
+		return MsgDetail.MESSAGE_TYPE_RECIEVE_VOICE;
 	}
 
 }

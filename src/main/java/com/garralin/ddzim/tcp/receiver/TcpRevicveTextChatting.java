@@ -38,7 +38,7 @@ public class TcpRevicveTextChatting extends TcpReceiverBase {
 		msgDetail.msgTime = chattingMsgRecieveJson.create_time;
 		// The message text becomes msgData, which later also supplies the notification text.
 		msgDetail.msgData=chattingMsgRecieveJson.msg;
-		msgDetail.msgType=0;
+		msgDetail.msgType=MsgDetail.LOCAL_MESSAGE_TYPE_RECIEVE_TEXT;
 	}
 
 	@Override
@@ -46,8 +46,8 @@ public class TcpRevicveTextChatting extends TcpReceiverBase {
 		HttpGetUserInfo.GetUserInfoCallback getUserInfoCallback = new HttpGetUserInfo.GetUserInfoCallback() {
 			
 			@Override
-			public void onGetUserInfo(boolean failed, final UserInfo userInfo) {
-				// Without user info no notification appears; failed alone does not stop posting.
+			public void onGetUserInfo(boolean isLocal, final UserInfo userInfo) {
+				// Without user info no notification appears.
 				if(userInfo!=null){
 					// The ticker and body show the message text after FaceTextUtils converts it.
 					SpannableString spannableStr = FaceTextUtils.toSpannableString(context, msgDetail.msgData);
@@ -85,7 +85,7 @@ public class TcpRevicveTextChatting extends TcpReceiverBase {
 
 	@Override
 	public int GetMessageType() {
-		return 4013;
+		return MsgDetail.MESSAGE_TYPE_RECIEVE_TEXT;
 	}
 
 }
