@@ -52,8 +52,6 @@ public class MainShowsFragment extends BaseFragment implements View.OnClickListe
 
 	private List<GZone_MyBlog> gzone_MyBlogs = new ArrayList<GZone_MyBlog>();
 	private TwitMessageAdapter twitMessageAdapter;
-	// 与 gzone_MyBlogs 同序的动态(GZone_MyBlog 不带动态id)
-	private List<TwitInfo> messageTwits = new ArrayList<TwitInfo>();
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -81,7 +79,7 @@ public class MainShowsFragment extends BaseFragment implements View.OnClickListe
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(context, ActivityTwitDetail.class);
-				intent.putExtra(ActivityTwitDetail.TWIT_ID, messageTwits.get(position).GZone_id);
+				intent.putExtra(ActivityTwitDetail.TWIT_ID, gzone_MyBlogs.get(position).getGZone_id());
 				startActivity(intent);
 			}
 		});
@@ -178,11 +176,6 @@ public class MainShowsFragment extends BaseFragment implements View.OnClickListe
 					if (result.ret == 0) {
 						gzone_MyBlogs.clear();
 						gzone_MyBlogs.addAll(result.data);
-						Type twitType = new TypeToken<HttpRetultBase<List<TwitInfo>>>() {
-						}.getType();
-						HttpRetultBase<List<TwitInfo>> twits = new Gson().fromJson(data, twitType);
-						messageTwits.clear();
-						messageTwits.addAll(twits.data);
 						twitMessageAdapter.notifyDataSetChanged();
 					} else {
 						ToastUtil.showToast(context, result.desc);

@@ -13,6 +13,11 @@ public class HttpTwitMessage {
 		private int have_picture; // 1 表示动态带图片
 		private List<PictureUrl> picture_url_array;
 		private String textContent;
+		private int GZone_id; // 动态id
+
+		public int getGZone_id() {
+			return GZone_id;
+		}
 
 		public CommenArray getCommen_array() {
 			return commen_array;
