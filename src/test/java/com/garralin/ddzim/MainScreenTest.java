@@ -1,5 +1,6 @@
 package com.garralin.ddzim;
 
+import static com.garralin.ddzim.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -87,7 +88,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * The login screen and the main screen, against the stand-in server: the
@@ -118,21 +118,8 @@ public class MainScreenTest {
 		app = XHCApplication.getInstance();
 	}
 
-	/** drives the main looper (HTTP replies come back through it) until the condition holds */
-	private static void await(String what, Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) {
-				fail("timed out waiting for " + what);
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private Intent awaitLogin() throws Exception {
-		await("BROADCAST_USER_LOGIN", () -> !logins.isEmpty());
+		waitFor("BROADCAST_USER_LOGIN", () -> !logins.isEmpty());
 		return logins.remove(0);
 	}
 
@@ -150,7 +137,7 @@ public class MainScreenTest {
 	}
 
 	private static Dialog awaitDialog(Class<?> type) throws Exception {
-		await(type.getSimpleName(), () -> type.isInstance(ShadowDialog.getLatestDialog())
+		waitFor(type.getSimpleName(), () -> type.isInstance(ShadowDialog.getLatestDialog())
 				&& ShadowDialog.getLatestDialog().isShowing());
 		return ShadowDialog.getLatestDialog();
 	}
@@ -234,7 +221,7 @@ public class MainScreenTest {
 
 		player().addProperty("money", 777);
 		app.updateUserInfo(true);
-		await("header coins", () -> text(main, R.id.tv_user_coin_num).equals("777"));
+		waitFor("header coins", () -> text(main, R.id.tv_user_coin_num).equals("777"));
 
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
@@ -260,7 +247,7 @@ public class MainScreenTest {
 		DbUtils.INSTANCE().save(message(MsgDetail.LOCAL_MESSAGE_TYPE_SEND_TEXT, 0));
 		MainActivity main = main();
 		TextView tips = (TextView) main.findViewById(R.id.tab_message).findViewById(R.id.tv_main_tab_msg_tips);
-		await("badge 2", () -> tips.getVisibility() == View.VISIBLE && tips.getText().toString().equals("2"));
+		waitFor("badge 2", () -> tips.getVisibility() == View.VISIBLE && tips.getText().toString().equals("2"));
 
 		main.sendBroadcast(new Intent("BROADCAST_UPDATE_MSG_TAG").putExtra("Num", 3));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -295,15 +282,15 @@ public class MainScreenTest {
 		}
 		MainActivity main = main();
 		GridView wall = (GridView) main.findViewById(R.id.gv_photowall_imgs);
-		await("first page", () -> wall.getAdapter().getCount() == 12);
+		waitFor("first page", () -> wall.getAdapter().getCount() == 12);
 		assertEquals("首富", text(main, R.id.tv_name2));
 		assertEquals("日榜冠军", text(main, R.id.tv_reward_content22));
-		await("cached page", () -> DbUtils.INSTANCE().findAll(HttpPhotoWallPlayers.PhotoWallPlayerInfo.class).size() == 12);
+		waitFor("cached page", () -> DbUtils.INSTANCE().findAll(HttpPhotoWallPlayers.PhotoWallPlayerInfo.class).size() == 12);
 
 		MainGameFragment game = (MainGameFragment) page(main, 0);
 		game.onPullUpToRefresh((PullToRefreshScrollView) main.findViewById(R.id.main_pull_refresh_view));
 		int total = Math.min(server.players.size(), 24);
-		await("second page", () -> wall.getAdapter().getCount() == total);
+		waitFor("second page", () -> wall.getAdapter().getCount() == total);
 
 		main.findViewById(R.id.iv_pic2).performClick();
 		Intent rank = shadowOf(main).getNextStartedActivity();
@@ -331,7 +318,7 @@ public class MainScreenTest {
 		GameServer.Action read = server.actions.get("GetLoginRewardList");
 		server.actions.put("GetLoginRewardList", call -> call.fail(1, "请先登录"));
 		main.findViewById(R.id.btn_sign_in).performClick();
-		await("refused read", () -> "请求失败, 请检查您的网络设置!".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor("refused read", () -> "请求失败, 请检查您的网络设置!".equals(ShadowToast.getTextOfLatestToast()));
 		server.actions.put("GetLoginRewardList", read);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertTrue(main.findViewById(R.id.btn_sign_in).isClickable());
@@ -341,7 +328,7 @@ public class MainScreenTest {
 		Dialog dialog = awaitDialog(Dialog_sign_in.class);
 		assertEquals("100金币", ((TextView) dialog.findViewById(R.id.sign_in_day1_tv)).getText().toString());
 		dialog.findViewById(R.id.sign_in_day1).performClick();
-		await("claim", () -> "签到成功, 获得100金币".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor("claim", () -> "签到成功, 获得100金币".equals(ShadowToast.getTextOfLatestToast()));
 
 		Intent down = shadowOf(main).getNextStartedActivity();
 		assertEquals(ActivityDownCoin.class.getName(), down.getComponent().getClassName());
@@ -364,7 +351,7 @@ public class MainScreenTest {
 				reply[0] = data;
 			}
 		}, 0).execute();
-		await("refusal", () -> reply[0] != null);
+		waitFor("refusal", () -> reply[0] != null);
 		JsonObject envelope = JsonParser.parseString(reply[0]).getAsJsonObject();
 		assertEquals(2, envelope.get("ret").getAsInt());
 		assertEquals("今天已经签到过了", envelope.get("desc").getAsString());
@@ -398,7 +385,7 @@ public class MainScreenTest {
 
 		player().addProperty("money", -1);
 		app.updateUserInfo(true);
-		await("no coins", () -> app.getLoginUser().money == -1);
+		waitFor("no coins", () -> app.getLoginUser().money == -1);
 		main.findViewById(R.id.iv_start_game_random).performClick();
 		awaitDialog(LackMoneyDialog.class);
 		assertNull(next(main));
@@ -488,7 +475,7 @@ public class MainScreenTest {
 		ListView parent = new ListView(RuntimeEnvironment.getApplication());
 		View row = adapter.getView(0, null, parent);
 		ImageView picture = (ImageView) row.findViewById(id);
-		await("picture", () -> picture.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
+		waitFor("picture", () -> picture.getDrawable() instanceof RoundedBitmapDisplayer.RoundedDrawable);
 		assertEquals(row, adapter.getView(1, row, parent));
 		assertEquals(R.drawable.user_default_header, shadowOf(picture.getDrawable()).getCreatedFromResId());
 	}
@@ -523,7 +510,7 @@ public class MainScreenTest {
 		assertTrue(((CheckBox) again.findViewById(R.id.cb_set_sound)).isChecked());
 
 		ActivityStartingUpdataVersion update = Robolectric.buildActivity(ActivityStartingUpdataVersion.class).setup().get();
-		await("update info", () -> text(update, R.id.is_new_version).equals("发现新版本 2"));
+		waitFor("update info", () -> text(update, R.id.is_new_version).equals("发现新版本 2"));
 		update.findViewById(R.id.detection_updata_versions).performClick();
 		assertEquals(server.url("/files/ddzim.apk"), shadowOf(update).getNextStartedActivity().getDataString());
 

@@ -1,5 +1,6 @@
 package com.garralin.ddzim;
 
+import static com.garralin.ddzim.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -82,10 +83,6 @@ public class PlayerTest {
 	private XHCApplication app;
 	private ServiceController<TcpService> tcp;
 
-	interface Condition {
-		boolean holds() throws Exception;
-	}
-
 	@BeforeClass
 	public static void startServer() {
 		server = GameServer.start();
@@ -94,23 +91,13 @@ public class PlayerTest {
 	@Before
 	public void awaitLogin() throws Exception {
 		app = XHCApplication.getInstance();
-		waitUntil(() -> app.isLogin() && !app.goodsList.isEmpty());
+		waitFor(() -> app.isLogin() && !app.goodsList.isEmpty());
 	}
 
 	@After
 	public void stopTcp() {
 		if (tcp != null)
 			tcp.destroy();
-	}
-
-	/** drives the main looper (HTTP and TCP replies come back through it) until c holds */
-	private static void waitUntil(Condition c) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (!c.holds()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
 	}
 
 	private void startTcp() throws Exception {
@@ -122,7 +109,7 @@ public class PlayerTest {
 			}
 		}, new IntentFilter("BROADCAST_INITED_TCP"));
 		tcp = Robolectric.buildService(TcpService.class).create().startCommand(0, 1);
-		waitUntil(() -> inited[0]);
+		waitFor(() -> inited[0]);
 	}
 
 	/** the other player, stored on the stand-in with a photo */
@@ -202,7 +189,7 @@ public class PlayerTest {
 		server.actions.get("GzonePublishMblog").handle(post);
 		final PlayInfoActivity pia = open(PlayInfoActivity.class, uid(bobUid));
 		final GridView gifts = (GridView) pia.findViewById(R.id.gv_gift_list);
-		waitUntil(() -> "Bob".equals(text(pia, R.id.tv_player_info_name)) && gifts.getAdapter() != null);
+		waitFor(() -> "Bob".equals(text(pia, R.id.tv_player_info_name)) && gifts.getAdapter() != null);
 		assertEquals("未上榜", text(pia, R.id.tv_praise_rank_num));
 		assertEquals("Bob的新鲜事", text(pia, R.id.tv_twit_desc));
 		pia.findViewById(R.id.rl_twit_layout).performClick();
@@ -249,7 +236,7 @@ public class PlayerTest {
 	public void editOwnDataSavesItAndTheProfileAndHeaderFollow() throws Exception {
 		final int me = app.getLoginUid();
 		final PlayInfoActivity pia = open(PlayInfoActivity.class, uid(me));
-		waitUntil(() -> app.getLoginUser().name.equals(text(pia, R.id.tv_player_info_name)));
+		waitFor(() -> app.getLoginUser().name.equals(text(pia, R.id.tv_player_info_name)));
 		assertEquals(View.VISIBLE, pia.findViewById(R.id.edit_mydata).getVisibility());
 		pia.findViewById(R.id.edit_mydata).performClick();
 		ShadowActivity.IntentForResult edit = shadowOf(pia).getNextStartedActivityForResult();
@@ -261,13 +248,13 @@ public class PlayerTest {
 		((EditText) editor.findViewById(R.id.et_edit_name)).setText("新名字");
 		((EditText) editor.findViewById(R.id.edituser_signtureText)).setText("新签名");
 		editor.findViewById(R.id.btn_save).performClick();
-		waitUntil(() -> "新名字".equals(server.players.get(me).get("name").getAsString()) && header.contains("新名字"));
+		waitFor(() -> "新名字".equals(server.players.get(me).get("name").getAsString()) && header.contains("新名字"));
 		assertEquals("新签名", server.players.get(me).get("signature").getAsString());
 		assertEquals("新签名", app.getLoginUser().signature);
 		assertEquals(NewEditDataActivity.RESULT_Changed, shadowOf(editor).getResultCode());
 
 		shadowOf(pia).receiveResult(edit.intent, NewEditDataActivity.RESULT_Changed, null);
-		waitUntil(() -> "新名字".equals(text(pia, R.id.tv_player_info_name)));
+		waitFor(() -> "新名字".equals(text(pia, R.id.tv_player_info_name)));
 		assertEquals("新签名", text(pia, R.id.tv_player_info_signature));
 	}
 
@@ -289,10 +276,10 @@ public class PlayerTest {
 		((EditText) psw.findViewById(R.id.edttxt_pswModify_pswNew)).setText("abc123");
 		((EditText) psw.findViewById(R.id.edttxt_pswModify_pswNew_ensure)).setText("abc123");
 		psw.findViewById(R.id.btn_pswModify_commit).performClick();
-		waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		((EditText) psw.findViewById(R.id.edttxt_pswModify_pswOld)).setText(password);
 		psw.findViewById(R.id.btn_pswModify_commit).performClick();
-		waitUntil(() -> psw.isFinishing());
+		waitFor(() -> psw.isFinishing());
 		assertEquals("abc123", server.players.get(me).get("password").getAsString());
 		assertEquals("abc123", app.getSharedPreferences().getString(XHCApplication.USER_PASSWORD, ""));
 	}
@@ -325,9 +312,9 @@ public class PlayerTest {
 		editor.findViewById(R.id.btn_save).performClick();
 		final int age = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("GMT+8"))
 				.get(java.util.Calendar.YEAR) - 1995;
-		waitUntil(() -> "1995|05|07".equals(server.players.get(me).get("birthday").getAsString()));
+		waitFor(() -> "1995|05|07".equals(server.players.get(me).get("birthday").getAsString()));
 		assertEquals(age, server.players.get(me).get("age").getAsInt());
-		waitUntil(() -> shadowOf(editor).getResultCode() == NewEditDataActivity.RESULT_Changed);
+		waitFor(() -> shadowOf(editor).getResultCode() == NewEditDataActivity.RESULT_Changed);
 	}
 
 	/** the photo tile of the editor's strip showing url; a long press opens EditImageDialog */
@@ -336,7 +323,7 @@ public class PlayerTest {
 		long t = SystemClock.uptimeMillis();
 		tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		Thread.sleep(700);
-		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		return ShadowDialog.getLatestDialog();
 	}
 
@@ -352,7 +339,7 @@ public class PlayerTest {
 			final int count = n;
 			editor.uploadImagePathList.add(photo.getPath());
 			editor.findViewById(R.id.btn_save).performClick();
-			waitUntil(() -> app.getLoginUser().imagelist.size() == count);
+			waitFor(() -> app.getLoginUser().imagelist.size() == count);
 		}
 		assertEquals(2, server.players.get(me).getAsJsonArray("imagelist").size());
 		assertEquals(NewEditDataActivity.RESULT_Changed, shadowOf(editor).getResultCode());
@@ -361,12 +348,12 @@ public class PlayerTest {
 		final String second = app.getLoginUser().imagelist.get(1).compress_image_url;
 		Dialog menu = longPress(editor, second);
 		menu.findViewById(R.id.root).findViewWithTag("2").performClick();
-		waitUntil(() -> second.equals(app.getLoginUser().compress_head_url));
+		waitFor(() -> second.equals(app.getLoginUser().compress_head_url));
 		assertEquals(second, server.players.get(me).get("compress_head_url").getAsString());
 
 		menu = longPress(editor, first);
 		menu.findViewById(R.id.root).findViewWithTag("3").performClick();
-		waitUntil(() -> app.getLoginUser().imagelist.size() == 1);
+		waitFor(() -> app.getLoginUser().imagelist.size() == 1);
 		assertEquals(1, server.players.get(me).getAsJsonArray("imagelist").size());
 		assertEquals(second, app.getLoginUser().imagelist.get(0).compress_image_url);
 	}
@@ -378,7 +365,7 @@ public class PlayerTest {
 		final ReportActivity report = open(ReportActivity.class, uid(bobUid));
 		tagged(report, "3").performClick(); // 举报
 		tagged(report, "5").performClick(); // 色情相关
-		waitUntil(() -> report.isFinishing());
+		waitFor(() -> report.isFinishing());
 		PlayerActions.Report sent = PlayerActions.reports.get(PlayerActions.reports.size() - 1);
 		assertEquals(me, sent.from);
 		assertEquals(bobUid, sent.who);
@@ -388,13 +375,13 @@ public class PlayerTest {
 		ReportActivity shield = open(ReportActivity.class, uid(bobUid));
 		tagged(shield, "2").performClick(); // 拉黑
 		tagged(shield, "2").performClick(); // 加入黑名单
-		waitUntil(() -> ActivityShiledList.shiledList.size() == 1);
+		waitFor(() -> ActivityShiledList.shiledList.size() == 1);
 		assertEquals("加入黑名单成功！", ShadowToast.getTextOfLatestToast());
 		assertEquals(bobUid, ActivityShiledList.shiledList.get(0).black_uid);
 
 		ActivityShiledList list = open(ActivityShiledList.class, new Intent());
 		final ListView rows = (ListView) list.findViewById(R.id.lv_shiled_list);
-		waitUntil(() -> rows.getAdapter().getCount() == 1);
+		waitFor(() -> rows.getAdapter().getCount() == 1);
 		assertEquals("Bob", text(rows.getAdapter().getView(0, null, rows), R.id.tv_shiled_name));
 	}
 
@@ -414,7 +401,7 @@ public class PlayerTest {
 
 		ActivityGiftListStore store = open(ActivityGiftListStore.class, uid(bobUid));
 		final GridView grid = (GridView) store.findViewById(R.id.gv_gift_store);
-		waitUntil(() -> grid.getAdapter().getCount() > 0);
+		waitFor(() -> grid.getAdapter().getCount() > 0);
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
 		Dialog buy = ShadowDialog.getLatestDialog();
 		assertEquals("鲜花", text(buy.getWindow().getDecorView(), R.id.tv_buy_detail_gift_name));
@@ -429,31 +416,31 @@ public class PlayerTest {
 		final int money = me.get("money").getAsInt();
 		PlayInfoActivity bobs = open(PlayInfoActivity.class, uid(bob.get("uid").getAsInt()));
 		final GridView gifts = (GridView) bobs.findViewById(R.id.gv_gift_list);
-		waitUntil(() -> gifts.getAdapter() != null);
+		waitFor(() -> gifts.getAdapter() != null);
 		gifts.performItemClick(gifts.getAdapter().getView(0, null, gifts), 0, 0);
 		final View buy = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		buy.findViewById(R.id.btn_buy_gift).performClick();
-		waitUntil(() -> "购买成功".equals(text(buy, R.id.tv_buy_detail_gift_name)));
+		waitFor(() -> "购买成功".equals(text(buy, R.id.tv_buy_detail_gift_name)));
 		assertEquals(money - 100, me.get("money").getAsInt());
-		waitUntil(() -> app.getLoginUser().money == money - 100);
+		waitFor(() -> app.getLoginUser().money == money - 100);
 
 		me.addProperty("money", 50);
 		buy.findViewById(R.id.btn_buy_right_now).performClick();
-		waitUntil(() -> "金币不足".equals(text(buy, R.id.tv_buy_detail_gift_name)));
+		waitFor(() -> "金币不足".equals(text(buy, R.id.tv_buy_detail_gift_name)));
 		assertEquals(50, me.get("money").getAsInt());
 
 		PlayInfoActivity mine = open(PlayInfoActivity.class, uid(app.getLoginUid()));
 		final GridView own = (GridView) mine.findViewById(R.id.gv_gift_list);
-		waitUntil(() -> own.getAdapter() != null);
+		waitFor(() -> own.getAdapter() != null);
 		assertEquals(1, own.getAdapter().getCount());
 		assertEquals("鲜花", ((PlayerGiftInfo.GiftInfo) own.getAdapter().getItem(0)).gift_name);
 		own.performItemClick(own.getAdapter().getView(0, null, own), 0, 0);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_gift_detail_put_on_it).performClick();
-		waitUntil(() -> "佩戴成功".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "佩戴成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, own.getAdapter().getCount());
 		own.performItemClick(own.getAdapter().getView(0, null, own), 0, 0);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_gift_detail_save_in_package).performClick();
-		waitUntil(() -> own.getAdapter().getCount() == 0);
+		waitFor(() -> own.getAdapter().getCount() == 0);
 		assertEquals("已放入背包", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -465,23 +452,23 @@ public class PlayerTest {
 		PlayerActions.sendRedPacket(me, bobUid, 10);
 		ActivityMyRedPacket packets = open(ActivityMyRedPacket.class, new Intent());
 		final ListView rows = (ListView) packets.findViewById(R.id.lv_red_packet);
-		waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+		waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
 		View row = rows.getAdapter().getView(0, null, rows);
 		assertEquals("未打开，点击打开", text(row, R.id.item_tv_sned_red_packet_gold));
 		assertEquals("Bob", text(row, R.id.tv_receive_send_red_pacekt_username));
 
 		final int money = server.players.get(me).get("money").getAsInt();
 		rows.performItemClick(row, 0, 0);
-		waitUntil(() -> ((GetRedListInfoJson.redPacketList) rows.getAdapter().getItem(0)).is_open == 1);
+		waitFor(() -> ((GetRedListInfoJson.redPacketList) rows.getAdapter().getItem(0)).is_open == 1);
 		assertEquals("金币：88", text(rows.getAdapter().getView(0, null, rows), R.id.item_tv_sned_red_packet_gold));
-		waitUntil(() -> app.getLoginUser().money == money + 88);
+		waitFor(() -> app.getLoginUser().money == money + 88);
 		final int toasts = ShadowToast.shownToastCount();
 		rows.performItemClick(row, 0, 0);
-		waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+		waitFor(() -> ShadowToast.shownToastCount() > toasts);
 		assertEquals(money + 88, server.players.get(me).get("money").getAsInt());
 
 		packets.findViewById(R.id.bt_me_send_red_packet).performClick();
-		waitUntil(() -> rows.getAdapter().getItem(0) instanceof String);
+		waitFor(() -> rows.getAdapter().getItem(0) instanceof String);
 		assertTrue(((String) rows.getAdapter().getItem(0)).startsWith("Bob  金币：10"));
 	}
 
@@ -503,15 +490,15 @@ public class PlayerTest {
 			answer.countDown();
 			server.actions.put("GetUserInfo", info);
 		}
-		waitUntil(() -> "Bob".equals(text(pia, R.id.tv_player_info_name)) && "6".equals(text(pia, R.id.tv_praise_num)));
+		waitFor(() -> "Bob".equals(text(pia, R.id.tv_player_info_name)) && "6".equals(text(pia, R.id.tv_praise_num)));
 		for (int n = 7; n <= 8; n++) {
 			final String count = String.valueOf(n);
 			pia.findViewById(R.id.iv_click_to_praise).performClick();
-			waitUntil(() -> count.equals(text(pia, R.id.tv_praise_num)));
+			waitFor(() -> count.equals(text(pia, R.id.tv_praise_num)));
 		}
 		pia.findViewById(R.id.iv_click_to_praise).performClick();
 		final LackMoneyDialog lack = ReflectionHelpers.getField(pia, "lackMoneyDialog");
-		waitUntil(() -> lack.isShowing());
+		waitFor(() -> lack.isShowing());
 		assertEquals("今天的免费赞已用完, 金币不足", ShadowToast.getTextOfLatestToast());
 		assertEquals("8", text(pia, R.id.tv_praise_num));
 		assertEquals(8, server.players.get(bobUid).get("praise").getAsInt());

@@ -1,5 +1,6 @@
 package com.garralin.ddzim;
 
+import static com.garralin.ddzim.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +55,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * The TCP service and its dispatch, chat, conversations, popularity rank. The app's
@@ -129,15 +129,6 @@ public class TcpChatTest {
 			send(chat.toString());
 			readCmd(-1);
 		}
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (!condition.call() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
-		assertTrue("timed out", condition.call());
 	}
 
 	/** the launch login, then the TCP service the application starts, connected */
